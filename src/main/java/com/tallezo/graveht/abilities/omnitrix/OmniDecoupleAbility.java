@@ -1,0 +1,218 @@
+package com.tallezo.graveht.abilities.omnitrix;
+
+import com.tallezo.graveht.items.HTItems;
+import com.tallezo.graveht.util.HTPProperties;
+import com.tallezo.graveht.util.HTStats;
+import com.tallezo.graveht.util.TagUtils;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.threetag.palladium.power.IPowerHolder;
+import net.threetag.palladium.power.SuperpowerUtil;
+import net.threetag.palladium.power.ability.Ability;
+import net.threetag.palladium.power.ability.AbilityInstance;
+import net.threetag.palladium.util.ScoreboardUtil;
+import net.threetag.palladium.util.icon.ItemIcon;
+import net.threetag.palladium.util.property.ItemProperty;
+import net.threetag.palladium.util.property.PalladiumProperty;
+import net.threetag.palladium.util.property.StringArrayProperty;
+import net.threetag.palladium.util.property.StringProperty;
+
+/**
+ * Hands the omnitrix off as an item. The wearer's watch state is copied into the stack's tag, then
+ * the wearer's copy is reset and the watch power is removed.
+ */
+public class OmniDecoupleAbility extends Ability {
+
+    public static PalladiumProperty<String> OMNI_TYPE = new StringProperty("watch_name").configurable("power name for the omnitrix your using");
+    public static PalladiumProperty<Item> OMNI_ITEM = new ItemProperty("watch_item").configurable("the item id for the omnitrix");
+
+    /**
+     * This and score_data are paired by index: score_save[i] names the scoreboard that is read,
+     * and score_data[i] names the tag key it is stored under. score_data must not be longer than
+     * score_save, or the loop reads past the end of score_save.
+     */
+    public static PalladiumProperty<String[]> OMNI_DATA_SCOREBOARD = new StringArrayProperty("score_save").configurable("a string array to put all the scoreboards you want to save here");
+    public static PalladiumProperty<String[]> OMNI_SAVE_SCOREBOARD = new StringArrayProperty("score_data").configurable("a string array to put all the names of the data you want to store a scoreboard to, it will save score_save[0] in score_data[0]");
+
+    public OmniDecoupleAbility() {
+        this.withProperty(ICON, new ItemIcon(Items.f_42524_));
+        this.withProperty(OMNI_TYPE, "ultimate");
+        this.withProperty(OMNI_ITEM, HTItems.ULTIMATE_OMNITRIX.get());
+        this.withProperty(OMNI_DATA_SCOREBOARD, new String[0]);
+        this.withProperty(OMNI_SAVE_SCOREBOARD, new String[0]);
+    }
+
+    /**
+     * Acts only when enabled and only for players. Other entities keep all their state.
+     */
+    public void firstTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
+        if (enabled) {
+            if (entity instanceof Player player) {
+                // Stack of the configured watch item. Everything the next wearer needs travels in
+                // its tag.
+                ItemStack item = new ItemStack(entry.getProperty(OMNI_ITEM));
+                CompoundTag compoundTag = new CompoundTag();
+                compoundTag.m_128379_("graveisomni", true);
+                compoundTag.m_128405_("gravetimer", HTPProperties.OTIMER.get(entity));
+                compoundTag.m_128405_("gravetimermax", HTPProperties.OTIMER_MAX.get(entity));
+                // Each playlist must hold at least ten non-null entries (see
+                // FloatArrayToIntArray).
+                compoundTag.m_128385_("graveplaylist1", FloatArrayToIntArray(HTPProperties.PLAYLIST1.get(entity)));
+                compoundTag.m_128385_("graveplaylist2", FloatArrayToIntArray(HTPProperties.PLAYLIST2.get(entity)));
+                compoundTag.m_128385_("graveplaylist3", FloatArrayToIntArray(HTPProperties.PLAYLIST3.get(entity)));
+                compoundTag.m_128385_("graveplaylist4", FloatArrayToIntArray(HTPProperties.PLAYLIST4.get(entity)));
+                compoundTag.m_128385_("graveplaylist5", FloatArrayToIntArray(HTPProperties.PLAYLIST5.get(entity)));
+                compoundTag.m_128385_("graveplaylist6", FloatArrayToIntArray(HTPProperties.PLAYLIST6.get(entity)));
+                compoundTag.m_128385_("graveplaylist7", FloatArrayToIntArray(HTPProperties.PLAYLIST7.get(entity)));
+                compoundTag.m_128385_("graveplaylist8", FloatArrayToIntArray(HTPProperties.PLAYLIST8.get(entity)));
+                compoundTag.m_128385_("graveplaylist9", FloatArrayToIntArray(HTPProperties.PLAYLIST9.get(entity)));
+                compoundTag.m_128385_("graveplaylist10", FloatArrayToIntArray(HTPProperties.PLAYLIST10.get(entity)));
+                compoundTag.m_128359_("gravehex1", HTPProperties.HEX1.get(entity));
+                compoundTag.m_128359_("gravehex2", HTPProperties.HEX2.get(entity));
+                compoundTag.m_128359_("gravehex3", HTPProperties.HEX3.get(entity));
+                compoundTag.m_128359_("gravehex4", HTPProperties.HEX4.get(entity));
+                // Stored under CustomModelData, so the stack's model follows the watch colour
+                // score.
+                compoundTag.m_128405_("CustomModelData",ScoreboardUtil.getScore(entity, "grave.omni.colour"));
+                compoundTag.m_128359_("gravecomphex1", HTPProperties.CBODYHEX1.get(entity));
+                compoundTag.m_128359_("gravecomphex2", HTPProperties.CBODYHEX2.get(entity));
+                compoundTag.m_128359_("gravecomphex3", HTPProperties.CBODYHEX3.get(entity));
+                compoundTag.m_128405_("gravedecouplecode", ScoreboardUtil.getScore(entity, "grave.omnicode.decouple"));
+                compoundTag.m_128405_("graveentercode", ScoreboardUtil.getScore(entity, "grave.omnicode.enter"));
+                compoundTag.m_128405_("gravemccode", ScoreboardUtil.getScore(entity, "grave.omnicode.MC"));
+                compoundTag.m_128405_("gravenocorecode", ScoreboardUtil.getScore(entity, "grave.omnicode.nocore"));
+                compoundTag.m_128405_("gravesdmcode", ScoreboardUtil.getScore(entity, "grave.omnicode.selfdestruct"));
+                compoundTag.m_128405_("graveunlockingcode", ScoreboardUtil.getScore(entity, "grave.omnicode.alien"));
+                compoundTag.m_128405_("gravemastercodecode", ScoreboardUtil.getScore(entity, "grave.omnicode.mastercode"));
+                compoundTag.m_128405_("gravedimid", ScoreboardUtil.getScore(entity, "grave.omni.dim.id"));
+                compoundTag.m_128405_("graveuniform", ScoreboardUtil.getScore(entity, "grave.omni.uniform"));
+                compoundTag.m_128405_("graveage", ScoreboardUtil.getScore(entity, "grave.omni.age"));
+                compoundTag.m_128405_("graveupgrade1", ScoreboardUtil.getScore(entity, "grave.omni.upgrade.1"));
+                compoundTag.m_128405_("graveupgrade2", ScoreboardUtil.getScore(entity, "grave.omni.upgrade.2"));
+                compoundTag.m_128405_("graveupgrade3", ScoreboardUtil.getScore(entity, "grave.omni.upgrade.3"));
+                compoundTag.m_128405_("graveupgrade4", ScoreboardUtil.getScore(entity, "grave.omni.upgrade.4"));
+                compoundTag.m_128405_("graveupgrade5", ScoreboardUtil.getScore(entity, "grave.omni.upgrade.5"));
+                compoundTag.m_128405_("graverandomizer", HTPProperties.RANDOMIZER.get(entity));
+                compoundTag.m_128405_("graveband", ScoreboardUtil.getScore(entity, "grave.omni.band"));
+                compoundTag.m_128379_("gravehasmc", HTPProperties.HAS_MASTERCONTROL.get(entity));
+                // Tag presence is captured as booleans here because the same tags are removed
+                // further down.
+                compoundTag.m_128379_("gravecanenhance", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.omni.can_enhance"));
+                compoundTag.m_128379_("gravehasrespire", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.piscciss.respirator"));
+                compoundTag.m_128379_("gravehaschains", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.ecto.chained.safe"));
+                compoundTag.m_128379_("gravehasbadge", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.omni.badge.coloured"));
+                compoundTag.m_128379_("gravehaseyes", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.omni.eye.coloured"));
+                compoundTag.m_128379_("gravehaspotis", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.omni.potis"));
+                compoundTag.m_128379_("graveectoescape", TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.ecto.escaped"));
+                // Each listed score is saved and then zeroed, so it moves to the item instead of
+                // staying with the wearer. With score_save {"a"} and score_data {"b"}, score "a"
+                // is stored under key "b" and then set to 0.
+                if (entry.getProperty(OMNI_SAVE_SCOREBOARD).length >= 1) {
+                    for (int i=0; i < entry.getProperty(OMNI_SAVE_SCOREBOARD).length; i++) {
+                        compoundTag.m_128405_(entry.getProperty(OMNI_SAVE_SCOREBOARD)[i], ScoreboardUtil.getScore(entity, entry.getProperty(OMNI_DATA_SCOREBOARD)[i]));
+                        ScoreboardUtil.setScore(entity, entry.getProperty(OMNI_DATA_SCOREBOARD)[i], 0);
+                    }
+                }
+                // The tag is attached and the stack is given before any reset below, so the copied
+                // values are the wearer's current ones.
+                item.m_41751_(compoundTag);
+                player.m_36356_(item);
+
+                // Counts one decouple per activation.
+                player.m_36222_(HTStats.TIMES_DECOUPLED.get(), 1);
+
+                // Playlists are cleared to ten zeros, the same length FloatArrayToIntArray reads.
+                HTPProperties.PLAYLIST1.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST2.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST3.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST4.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST5.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST6.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST7.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST8.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST9.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+                HTPProperties.PLAYLIST10.set(entity, new Float[]{0F,0F,0F,0F,0F,0F,0F,0F,0F,0F});
+
+                HTPProperties.WATCHWHITELIST.set(entity, new String[0]);
+
+                // Clears the tags captured above, plus grave.omni.MC.
+                entity.m_20137_("grave.omni.can_enhance");
+                entity.m_20137_("grave.piscciss.respirator");
+                entity.m_20137_("grave.ecto.chained.safe");
+                entity.m_20137_("grave.omni.badge.coloured");
+                entity.m_20137_("grave.omni.eye.coloured");
+                entity.m_20137_("grave.omni.MC");
+                entity.m_20137_("grave.omni.potis");
+                entity.m_20137_("grave.ecto.escaped");
+
+                HTPProperties.HAS_MASTERCONTROL.set(entity, false);
+
+                // Timer and maximum are both set to 6000, so the wearer starts from a full timer.
+                HTPProperties.OTIMER.set(entity, 6000);
+                HTPProperties.OTIMER_MAX.set(entity, 6000);
+
+                ScoreboardUtil.setScore(entity, "grave.omni.colour", 0);
+
+                ScoreboardUtil.setScore(entity, "grave.omnicode.decouple", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.enter", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.MC", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.nocore", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.selfdestruct", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.alien", 0);
+                ScoreboardUtil.setScore(entity, "grave.omnicode.mastercode", 0);
+
+                ScoreboardUtil.setScore(entity, "grave.omni.dim.id", 0);
+
+                ScoreboardUtil.setScore(entity, "grave.omni.uniform", 0);
+                ScoreboardUtil.setScore(entity, "grave.omni.age", 0);
+
+                ScoreboardUtil.setScore(entity, "grave.omni.upgrade.1", 0);
+                ScoreboardUtil.setScore(entity, "grave.omni.upgrade.2", 0);
+                ScoreboardUtil.setScore(entity, "grave.omni.upgrade.3", 0);
+                ScoreboardUtil.setScore(entity, "grave.omni.upgrade.4", 0);
+                ScoreboardUtil.setScore(entity, "grave.omni.upgrade.5", 0);
+
+                ScoreboardUtil.setScore(entity, "grave.omni.band", 0);
+
+                HTPProperties.IS_OMNIUSER.set(entity, false);
+
+                // Removed last, after all state has been moved. With watch_name "ultimate" the id
+                // is grave.ht:ultimate_omnitrix, the id OmniDetransformAbility adds back.
+                SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_("grave.ht:" + entry.getProperty(OMNI_TYPE) + "_omnitrix"));
+            }
+        }
+    }
+
+
+    /**
+     * Rounds the first ten entries to the nearest int, with halves rounding up: 2.5 becomes 3,
+     * -2.5 becomes -2, 3.4 becomes 3. Entries past ten are ignored. Fewer than ten entries throws,
+     * and a null entry fails on unboxing.
+     */
+    public int[] FloatArrayToIntArray(Float[] playlist) {
+        int[] new_playlist = {0,0,0,0,0,0,0,0,0,0};
+        new_playlist[0] = Math.round(playlist[0]);
+        new_playlist[1] = Math.round(playlist[1]);
+        new_playlist[2] = Math.round(playlist[2]);
+        new_playlist[3] = Math.round(playlist[3]);
+        new_playlist[4] = Math.round(playlist[4]);
+        new_playlist[5] = Math.round(playlist[5]);
+        new_playlist[6] = Math.round(playlist[6]);
+        new_playlist[7] = Math.round(playlist[7]);
+        new_playlist[8] = Math.round(playlist[8]);
+        new_playlist[9] = Math.round(playlist[9]);
+        return new_playlist;
+    }
+
+
+    @Override
+    public String getDocumentationDescription() {
+        return "the NEW Decouple script for the omnitrix.";
+    }
+}

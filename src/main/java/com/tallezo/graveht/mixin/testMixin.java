@@ -1,0 +1,7 @@
+package com.tallezo.graveht.mixin;
+
+/**
+ * Declares no fields or methods, so on its own it adds no behaviour.
+ */
+public class testMixin {
+}
