@@ -3,6 +3,7 @@ package com.tallezo.graveht;
 import com.tallezo.graveht.abilities.HTAbilities;
 import com.tallezo.graveht.abilities.HTAbilityEventHandler;
 import com.tallezo.graveht.alien_database.ReadCustomAlien;
+import com.tallezo.graveht.alien_database.ReadCustomAntiAlien;
 import com.tallezo.graveht.block.HTBlockEntities;
 import com.tallezo.graveht.block.HTBlocks;
 import com.tallezo.graveht.commands.GraveAlienNicknameCommand;
@@ -81,6 +82,7 @@ public class GraveHT {
 		MinecraftForge.EVENT_BUS.register(this);
 
 		ReadCustomAlien.init();
+		ReadCustomAntiAlien.init();
 		SupporterHandler.init();
 
 		HTStats.STATS.register();

@@ -32,9 +32,9 @@ public class AntiAlienRecord {
         return new GraveAntiAlien(
                 GsonHelper.m_13851_(json, "name", "null"),
                 alienid,
-                GsonHelper.m_13855_(json, "can_ult", false),
-                GsonHelper.m_13855_(json, "can_kix", false),
                 GsonHelper.m_13855_(json, "can_transform", false),
+                GsonHelper.m_13855_(json, "can_randomize", false),
+                GsonHelper.m_13855_(json, "is_unlockable", false),
                 GsonHelper.m_13824_(json, "max_level", 1),
                 category
         );

@@ -18,13 +18,13 @@ public class HTBlockEntities {
     public static final RegistryObject<BlockEntityType<ContainmentSuitBlockEntity>> CONTAINMENTSUIT_BE = BLOCK_ENTITIES.register("containment_suit_be",
             () -> BlockEntityType.Builder.m_155273_(ContainmentSuitBlockEntity::new, HTBlocks.CONTAIMENTSUIT.get()).m_58966_(null));
     /**
-     * PETROSAPIEN_BLOCK and PETROSAPIEN_PILLAR share one entity constructor but are separate
-     * types, each bound to its own block.
+     * PETROSAPIEN_BLOCK and PETROSAPIEN_PILLAR are separate types, each with its own entity
+     * class and bound to its own block.
      */
     public static final RegistryObject<BlockEntityType<PetrosapienBlockEntity>> PETROSAPIEN_BLOCK = BLOCK_ENTITIES.register("petrosapien_block",
             () -> BlockEntityType.Builder.m_155273_(PetrosapienBlockEntity::new, HTBlocks.PETROBLOCK.get()).m_58966_(null));
-    public static final RegistryObject<BlockEntityType<PetrosapienBlockEntity>> PETROSAPIEN_PILLAR = BLOCK_ENTITIES.register("petrosapien_pillar",
-            () -> BlockEntityType.Builder.m_155273_(PetrosapienBlockEntity::new, HTBlocks.PETROPILLARBLOCK.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<PetrosapienPillarEntity>> PETROSAPIEN_PILLAR = BLOCK_ENTITIES.register("petrosapien_pillar",
+            () -> BlockEntityType.Builder.m_155273_(PetrosapienPillarEntity::new, HTBlocks.PETROPILLARBLOCK.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<IceBlockEntity>> ICE_BLOCK = BLOCK_ENTITIES.register("ice_block",
             () -> BlockEntityType.Builder.m_155273_(IceBlockEntity::new, HTBlocks.ICEBLOCK.get()).m_58966_(null));
     /**

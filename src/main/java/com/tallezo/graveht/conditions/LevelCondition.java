@@ -39,7 +39,7 @@ public class LevelCondition extends Condition {
             if (maxLevel > 1) {
                 // The level comes from the property gravealienlevel_<id>. For example, alien 4
                 // reads gravealienlevel_4.
-                int score = HTPProperties.getPropertyByName(entity, ("gravealienlevel_" + AlienID));
+                int score = (Integer) HTPProperties.getPropertyByName(entity, ("gravealienlevel_" + AlienID));
                 return score >= this.min && score <= this.max;
             } else return false;
         } else return false;

@@ -28,7 +28,7 @@ public class MaxLevelCondition extends Condition {
             int maxLevel = ReadCustomAlien.INSTANCE.get(new ResourceLocation("graveht", ("alien_" + AlienID))).max_level();
             // As in LevelCondition, only aliens with max_level above 1 can qualify.
             if (maxLevel > 1) {
-                int score = HTPProperties.getPropertyByName(entity, ("gravealienlevel_" + AlienID));
+                int score = (Integer) HTPProperties.getPropertyByName(entity, ("gravealienlevel_" + AlienID));
                 // Levels past the maximum also pass. With max_level 3, scores of 3, 4 and higher
                 // all give true.
                 return maxLevel <= score;

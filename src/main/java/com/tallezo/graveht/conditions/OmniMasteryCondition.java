@@ -31,7 +31,7 @@ public class OmniMasteryCondition extends Condition {
             return false;
 
         // The property name embeds the watch type, so type <t> reads grave_<t>_mastery.
-        int score = HTPProperties.getPropertyByName(entity, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery");
+        if (!(HTPProperties.getPropertyByName(entity, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer score)) return false;
         // Scores of 1 or below always give false, even when min is 1 or lower. The bounds only
         // take effect from 2 upward.
         if (score > 1) {

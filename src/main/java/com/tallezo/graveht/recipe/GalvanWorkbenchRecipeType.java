@@ -52,6 +52,11 @@ public class GalvanWorkbenchRecipeType implements Recipe<SimpleContainer> {
     }
 
     @Override
+    public NonNullList<Ingredient> m_7527_() {
+        return inputItems;
+    }
+
+    @Override
     public ItemStack m_5874_(SimpleContainer p_44001_, RegistryAccess p_266924_) {
         return output.m_41777_();
     }

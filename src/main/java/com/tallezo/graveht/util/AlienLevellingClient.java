@@ -84,7 +84,7 @@ public class AlienLevellingClient {
                     double levelscreenYplacement = screenYplacement - 9.5;
                     // HEX2 is stored without the leading '#', so it is prefixed here.
                     Color tint = ColourMagic.hex2Rgb("#" + HTPProperties.HEX2.get(entity));
-                    mStack.m_280246_(tint.getRed(), tint.getGreen(), tint.getBlue(), tint.getAlpha());
+                    mStack.m_280246_(tint.getRed() / 255f, tint.getGreen() / 255f, tint.getBlue() / 255f, tint.getAlpha() / 255f);
                     // Skips the top levelfilled rows in both the texture v-offset and the screen
                     // y, so the fill rises from the bottom as XP grows.
                     mStack.m_280163_(RING_TEXTURE, levelscreenXplacement, (int) (levelscreenYplacement + levelfilled), 0, levelfilled, 24, 24 - levelfilled, 32, 32);

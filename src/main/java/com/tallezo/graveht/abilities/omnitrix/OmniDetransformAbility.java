@@ -28,7 +28,7 @@ public class OmniDetransformAbility extends Ability {
     public static PalladiumProperty<String> OMNI_TYPE = new StringProperty("watch_name").configurable("power name for the omnitrix your using");
     public static PalladiumProperty<String> DETRANSFORM_TYPE = new StringProperty("detransform_type").configurable("[ full_timeout, timer_saved, timer_saved_mastered ] full_timeout sets your timer to 0 on detransform, timer_saved does not change your timer at all, the mastered varient will time you in instantly if your timer is above half.");
 
-    public static PalladiumProperty<Boolean> HEALTH_TYPE = new BooleanProperty("").configurable("false - health scales between transformations. true - health seperates between transformed and base");
+    public static PalladiumProperty<Boolean> HEALTH_TYPE = new BooleanProperty("health_seperate").configurable("false - health scales between transformations. true - health seperates between transformed and base");
 
     public OmniDetransformAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
@@ -56,7 +56,7 @@ public class OmniDetransformAbility extends Ability {
             SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":prismatic/" + OLD_ALIEN_NAME));
             SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":kix/" + OLD_ALIEN_NAME));
             SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":ultimate/" + OLD_ALIEN_NAME));
-            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + "ultimate_" + OLD_ALIEN_NAME));
+            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":ultimate_" + OLD_ALIEN_NAME));
             entity.m_20137_("grave.omni.enhanced");
             HTPProperties.CURRENT_ALIEN.set(entity, 0);
             // timer_saved matches neither branch and leaves the timer untouched.

@@ -48,11 +48,13 @@ public class OmniPlaylistCycleAbility extends Ability {
                 // Example: from playlist 3 the search tries 4, 5 ... 10, then 1, 2, 3, skipping
                 // empty playlists along the way.
                 int glooping = HTPProperties.OMNIPLAYCYCLE.get(entity);
+                int pgiveup = 0;
                 PlaylistLoop:
                 while(glooping < 12) {
                     glooping = glooping +1;
                     if(glooping >= 11) { //don't go over 10
                         glooping = 1;
+                        if(++pgiveup > 3) break PlaylistLoop; // gives up after three wraps, as the slot scans do
                     }
                     if (glooping >= 11) {
                         continue; // Skip the loop if looping is outside 1-10
@@ -145,11 +147,13 @@ public class OmniPlaylistCycleAbility extends Ability {
                 }
 
                 int glooping = HTPProperties.OMNIPLAYCYCLE.get(entity);
+                int pgiveup = 0;
                 PlaylistLoop:
                 while(glooping > -1) {
                     glooping = glooping - 1;
                     if(glooping <= 0) { //wrap back around to 10
                         glooping = 10;
+                        if(++pgiveup > 3) break PlaylistLoop;
                     }
                     if (glooping <= 0) {
                         continue; // Skip the loop if looping is outside 1-10

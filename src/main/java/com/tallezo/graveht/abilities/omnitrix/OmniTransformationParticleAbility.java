@@ -1,5 +1,8 @@
 package com.tallezo.graveht.abilities.omnitrix;
 
+import com.tallezo.graveht.lodestone.TransformationParticles;
+import com.tallezo.graveht.util.HTPProperties;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Items;
 import net.threetag.palladium.power.IPowerHolder;
@@ -26,8 +29,10 @@ public class OmniTransformationParticleAbility extends Ability {
         if(!enabled || !entity.m_9236_().f_46443_) return;
 
         if (entry.getProperty(NEWTIMER)) {
+            TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#" + HTPProperties.HEX2.get(entity), "#" + HTPProperties.HEX4.get(entity), 4);
         }
         if (!entry.getProperty(NEWTIMER)) {
+            TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#ff3b3b", "#df1d60", 4);
         }
     }
 

@@ -39,7 +39,7 @@ public class OmniUnlockAbility extends Ability {
                 if (DaP[Slot] == newguy) {ScoreboardUtil.setScore(entity, entry.getProperty(UNLOCK_SCORE), 0); return;}
                 // The first empty slot receives the alien, and the selection moves to it.
                 if (DaP[Slot] == 0) {DaP[Slot] = (float) newguy; OmniSlotCycleAbility.SetPlaylist(Playlist + 1, entity, DaP);
-                    HTPProperties.OMNISELECT.set(entity, Slot);
+                    HTPProperties.OMNISELECT.set(entity, Slot + 1);
                     HTPProperties.OMNIPLAYCYCLE.set(entity, Playlist + 1);
                     HTPProperties.OMNICYCLE.set(entity, newguy);
                     // The score is reset so the same id isn't placed again. If all 100 slots are

@@ -104,6 +104,7 @@ public class PlumberTabletOverlay {
                     // Drawn at size 40. The model turns to follow the mouse's offset from its
                     // anchor point.
                     InventoryScreen.m_274545_(guiGraphics, personXplacement, personYplacement, 40, (float) personXplacement - mouseX, (float) personYplacement - mouseY, player);
+                    guiGraphics.m_280168_().m_85849_();
 
                 }
             }

@@ -6,6 +6,7 @@ import com.tallezo.graveht.screen.GalvanWorkbenchScreen;
 import java.util.List;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
@@ -17,6 +18,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 /**
  * JEI plugin that adds the galvan workbench category, its recipes and a click area on its screen.
  */
+@JeiPlugin
 public class HTFJEIPlugin implements IModPlugin {
 	@Override
 	public ResourceLocation getPluginUid() {

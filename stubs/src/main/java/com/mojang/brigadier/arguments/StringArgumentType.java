@@ -1,0 +1,34 @@
+// Stand-in for Brigadier's com.mojang.brigadier.arguments.StringArgumentType: a single word or a "quoted string".
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class StringArgumentType implements ArgumentType<String> {
+    private final boolean quotable;
+
+    private StringArgumentType(boolean quotable) {
+        this.quotable = quotable;
+    }
+
+    public static StringArgumentType word() {
+        return new StringArgumentType(false);
+    }
+
+    public static StringArgumentType string() {
+        return new StringArgumentType(true);
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        String value = quotable ? reader.readString() : reader.readUnquotedString();
+        if (reader.getCursor() == start) throw new CommandSyntaxException("Expected string", reader.getString(), start);
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Brigadier's com.mojang.brigadier.exceptions.DynamicCommandExceptionType: an error kind whose message
+// is built from one argument.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+import java.util.function.Function;
+
+public class DynamicCommandExceptionType {
+    private final Function<Object, Message> function;
+
+    public DynamicCommandExceptionType(Function<Object, Message> function) {
+        this.function = function;
+    }
+
+    public CommandSyntaxException create(Object arg) {
+        return new CommandSyntaxException(function.apply(arg).getString());
+    }
+}

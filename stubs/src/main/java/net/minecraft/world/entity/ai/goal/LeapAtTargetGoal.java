@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.LeapAtTargetGoal: only built and kept (AI does not run here).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class LeapAtTargetGoal extends Goal {
+    public LeapAtTargetGoal(Mob mob, float yd) {
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return false;
+    }
+}

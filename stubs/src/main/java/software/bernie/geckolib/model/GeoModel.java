@@ -1,0 +1,18 @@
+// Stand-in for GeckoLib's software.bernie.geckolib.model.GeoModel: where an animatable's model, texture and animations live.
+package software.bernie.geckolib.model;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public abstract class GeoModel<T extends GeoAnimatable> {
+    public abstract ResourceLocation getModelResource(T animatable);
+
+    public abstract ResourceLocation getTextureResource(T animatable);
+
+    public abstract ResourceLocation getAnimationResource(T animatable);
+
+    public RenderType getRenderType(T animatable, ResourceLocation texture) {
+        return RenderType.m_110473_(texture);
+    }
+}
