@@ -39,7 +39,7 @@ public class CommandDispatcher<S> {
 
     private static final class ParseError {
         int pos = -1;
-        String message = "Unknown or incomplete command";
+        String message = "Unknown or incomplete command, see below for error";
 
         void note(int at, String text) {
             if (at > pos) {
@@ -53,7 +53,7 @@ public class CommandDispatcher<S> {
     private CommandNode<S> parse(CommandNode<S> node, String input, int pos, S source, Map<String, Object> args, ParseError error) {
         if (pos >= input.length()) {
             if (node.getCommand() != null) return node;
-            error.note(pos, "Unknown or incomplete command");
+            error.note(pos, "Unknown or incomplete command, see below for error");
             return null;
         }
         if (node != root) {
@@ -84,11 +84,11 @@ public class CommandDispatcher<S> {
                     if (found != null) return found;
                     args.remove(child.getName());
                 } catch (CommandSyntaxException e) {
-                    error.note(pos, e.getRawMessage());
+                    error.note(e.getCursor() >= 0 ? e.getCursor() : pos, e.getRawMessage());
                 }
             }
         }
-        error.note(pos, node == root ? "Unknown or incomplete command" : "Incorrect argument for command");
+        error.note(pos, node == root ? "Unknown or incomplete command, see below for error" : "Incorrect argument for command");
         return null;
     }
 

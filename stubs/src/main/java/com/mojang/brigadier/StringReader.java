@@ -46,19 +46,27 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    /** A "quoted string" (with \" and \\ escapes) or a plain word. */
+    /** A "quoted" or 'quoted' string (a backslash escapes the quote or a backslash) or a plain word. */
     public String readString() throws CommandSyntaxException {
-        if (!canRead() || peek() != '"') return readUnquotedString();
-        int start = cursor++;
+        if (!canRead() || peek() != '"' && peek() != '\'') return readUnquotedString();
+        char quote = read();
         StringBuilder out = new StringBuilder();
         while (canRead()) {
             char c = read();
-            if (c == '\\' && canRead()) out.append(read());
-            else if (c == '"') return out.toString();
-            else out.append(c);
+            if (c == '\\' && canRead()) {
+                char e = read();
+                if (e != quote && e != '\\') {
+                    cursor--;
+                    throw new CommandSyntaxException("Invalid escape sequence '\\" + e + "' in quoted string", string, cursor);
+                }
+                out.append(e);
+            } else if (c == quote) {
+                return out.toString();
+            } else {
+                out.append(c);
+            }
         }
-        cursor = start;
-        throw new CommandSyntaxException("Unclosed quoted string", string, start);
+        throw new CommandSyntaxException("Unclosed quoted string", string, cursor);
     }
 
     public int readInt() throws CommandSyntaxException {

@@ -40,11 +40,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -55,12 +57,14 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
@@ -96,6 +100,7 @@ import net.threetag.palladium.util.property.PalladiumProperty;
 import net.threetag.palladiumcore.event.CommandEvents;
 import net.threetag.palladiumcore.event.LifecycleEvents;
 import net.threetag.palladiumcore.event.PlayerEvents;
+import net.threetag.palladiumcore.registry.CreativeModeTabRegistry;
 import net.threetag.palladiumcore.registry.client.OverlayRegistry;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.util.GeckoLibUtil;
@@ -112,12 +117,15 @@ public final class Main {
             Map.entry("effect", "effect <id> <ticks>"), Map.entry("damage", "damage <target> <amount> [type] [by <target>]"),
             Map.entry("kill", "kill <target>"), Map.entry("summon", "summon <entity type> [x y z]"), Map.entry("setblock", "setblock <x> <y> <z> <block>"),
             Map.entry("use", "use [x y z]"), Map.entry("interact", "interact <target>"), Map.entry("slot", "slot <n> [item [count]]"),
-            Map.entry("brew", "brew <potion or item> <ingredient>"), Map.entry("info", "info [target]"), Map.entry("powers", "powers [power id]"));
+            Map.entry("brew", "brew <potion or item> [potion] <ingredient>"), Map.entry("info", "info [target]"), Map.entry("powers", "powers [power id]"), Map.entry("op", "op <permission level 0-4>"),
+            Map.entry("keys", "keys [letters of w a s d | none]"), Map.entry("blocks", "blocks <x y z> [<x y z>]"),
+            Map.entry("face", "face <yaw>"), Map.entry("attribute", "attribute <id> [base value]"));
     static ServerLevel level;
     static ClientLevel clientLevel;
     static ServerPlayer dev;
     static LocalPlayer local;
     static CommandSourceStack source;
+    static String heldKeys = "";
 
     private Main() {
     }
@@ -185,6 +193,7 @@ public final class Main {
 
             level = new ServerLevel();
             clientLevel = new ClientLevel(level);
+            for (Recipe<?> r : RecipeManager.INSTANCE.getRecipes().values()) sendRecipe(r);
             dev = new ServerPlayer(level, "Dev", DEV_UUID);
             dev.m_6034_(0, 64, 0);
             level.m_8847_(dev);
@@ -234,6 +243,19 @@ public final class Main {
         }
     }
 
+    // the recipe update a joining client gets: each recipe written in its network form and read back on the client
+    @SuppressWarnings("unchecked")
+    static <T extends Recipe<?>> void sendRecipe(T recipe) {
+        RecipeSerializer<T> serializer = (RecipeSerializer<T>) recipe.m_7707_();
+        FriendlyByteBuf buf = new FriendlyByteBuf();
+        try {
+            serializer.m_6178_(buf, recipe);
+            ClientLevel.RECIPES.add(serializer.m_8005_(recipe.m_6423_(), buf));
+        } catch (Exception e) {
+            System.out.println("recipe " + recipe.m_6423_() + " not sent to the client: " + e);
+        }
+    }
+
     // ---------------------------------------------------------------- commands
 
     /** Runs one command line and returns everything it printed. */
@@ -242,8 +264,9 @@ public final class Main {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true, StandardCharsets.UTF_8));
         try {
-            String cmd = line.strip().startsWith("/") ? line.strip().substring(1) : line.strip();
-            if (!host(cmd.split("\\s+"), cmd)) {
+            String typed = line.stripLeading().startsWith("/") ? line.stripLeading().substring(1) : line.stripLeading();
+            String cmd = typed.strip();
+            if (!host(cmd.split("\\s+"), typed)) {
                 int result = DISPATCHER.execute(cmd, source);
                 List<String> records = HostLog.drainRecords();
                 records.forEach(System.out::println);
@@ -359,6 +382,22 @@ public final class Main {
                 BlockEntity be = level.m_7702_(pos);
                 System.out.println("set " + a[4] + " at " + a[1] + " " + a[2] + " " + a[3] + (be != null ? " (block entity " + be.getClass().getSimpleName() + ")" : ""));
             }
+            case "blocks" -> {
+                int[] c = new int[6];
+                for (int i = 0; i < 6; i++) c[i] = Integer.parseInt(a[1 + (a.length > 6 ? i : i % 3)]);
+                Map<String, Integer> counts = new java.util.TreeMap<>();
+                for (int x = Math.min(c[0], c[3]); x <= Math.max(c[0], c[3]); x++)
+                    for (int y = Math.min(c[1], c[4]); y <= Math.max(c[1], c[4]); y++)
+                        for (int z = Math.min(c[2], c[5]); z <= Math.max(c[2], c[5]); z++) {
+                            BlockPos pos = new BlockPos(x, y, z);
+                            BlockState st = level.m_8055_(pos);
+                            if (st.m_60795_() && a.length > 6) continue;
+                            BlockEntity be = level.m_7702_(pos);
+                            System.out.println("  " + x + " " + y + " " + z + " " + st + (be != null ? " (block entity " + be.getClass().getSimpleName() + ")" : ""));
+                            counts.merge(st.toString(), 1, Integer::sum);
+                        }
+                System.out.println("blocks: " + counts);
+            }
             case "use" -> use(a);
             case "interact" -> {
                 for (Entity e : targets(a[1])) System.out.println(label(e) + " interact: " + e.m_6096_(dev, InteractionHand.MAIN_HAND) + "; main hand " + show(dev.m_21205_()));
@@ -396,13 +435,51 @@ public final class Main {
                 Potion potion = BuiltInRegistries.registry(Registries.f_256973_).get(id);
                 ItemStack input = BuiltInRegistries.registry(Registries.f_256913_).get(id) != null || potion == null
                         ? new ItemStack(item(a[1])) : PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion);
-                System.out.println("brewed " + show(input) + " + " + a[2] + " -> " + show(BrewingRecipeRegistry.getOutput(input, new ItemStack(item(a[2])))));
+                // an item given with a potion: that potion item carrying it (e.g. brew minecraft:splash_potion minecraft:healing ...)
+                if (a.length > 3) PotionUtils.m_43549_(input, BuiltInRegistries.registry(Registries.f_256973_).get(new ResourceLocation(a[2])));
+                String ing = a[a.length - 1];
+                System.out.println("brewed " + show(input) + " + " + ing + " -> " + show(BrewingRecipeRegistry.getOutput(input, new ItemStack(item(ing)))));
             }
             case "info" -> {
                 for (Entity e : targets(a.length > 1 ? a[1] : "@s")) info(e);
             }
+            case "items" -> items(a.length > 1 ? a[1] : null);
+            case "face" -> {
+                dev.m_146922_(Float.parseFloat(a[1]));
+                dev.m_5616_(Float.parseFloat(a[1]));
+                System.out.println("Dev faces yaw " + dev.m_6080_());
+            }
+            case "attribute" -> {
+                net.minecraft.world.entity.ai.attributes.Attribute attr = BuiltInRegistries.registry(Registries.ATTRIBUTE).get(new ResourceLocation(a[1]));
+                if (attr == null || dev.m_21051_(attr) == null) throw new HostError("Dev has no attribute " + a[1]);
+                if (a.length > 2) dev.m_21051_(attr).m_22100_(Double.parseDouble(a[2]));
+                System.out.println(a[1] + "=" + dev.m_21051_(attr).m_22135_());
+            }
+            case "logout" -> {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(dev));
+                System.out.println("Dev logged out (and is back)");
+            }
+            case "unload" -> {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.LevelEvent.Unload(clientLevel));
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.LevelEvent.Unload(level));
+                System.out.println("levels unloaded (client, server; the host keeps them)");
+            }
+            case "op" -> {
+                int n = Integer.parseInt(a[1]);
+                source = new CommandSourceStack(dev, n, m -> System.out.println(m.getString()), m -> System.out.println(m.getString()));
+                System.out.println("Dev's permission level: " + n);
+            }
+            case "suggest" -> {
+                List<String> list = DISPATCHER.getCompletionSuggestions(cmd.substring(Math.min(cmd.length(), "suggest ".length())), source).getList();
+                System.out.println(list.isEmpty() ? "no suggestions" : "suggestions: " + String.join(", ", list));
+            }
             case "render" -> render();
             case "jei" -> jei();
+            case "keys" -> {
+                if (a.length > 1) readKeys(heldKeys = a[1].equals("none") ? "" : a[1]);
+                var in = local.f_108618_;
+                System.out.println("movement input: up=" + in.f_108568_ + " down=" + in.f_108569_ + " left=" + in.f_108570_ + " right=" + in.f_108571_);
+            }
             default -> {
                 return false;
             }
@@ -419,11 +496,38 @@ public final class Main {
             level.tickBlockEntities();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, dev));
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, local));
+            readKeys(heldKeys);
             local.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, local));
+            clientEntities();
             HostLog.drainRecords().forEach(System.out::println);
         }
         System.out.println("ticked " + n + health(dev));
+    }
+
+    // the client's copies of the other entities: each one ticks once more on the client level (the same object); what a
+    // tick counts (age, fire) is put back to the server's value, as the server's sync would
+    static void clientEntities() {
+        for (Entity e : new ArrayList<>(level.getEntities())) {
+            if (e instanceof Player || !level.getEntities().contains(e)) continue;
+            int age = e.f_19797_, fire = e.m_20094_();
+            e.setLevel(clientLevel);
+            try {
+                e.m_8119_();
+            } finally {
+                e.setLevel(level);
+                e.f_19797_ = age;
+                e.m_7311_(fire);
+            }
+        }
+    }
+
+    // the keyboard read at the start of each client tick: the held movement keys into the local player's input
+    static void readKeys(String keys) {
+        local.f_108618_.f_108568_ = keys.contains("w");
+        local.f_108618_.f_108569_ = keys.contains("s");
+        local.f_108618_.f_108570_ = keys.contains("a");
+        local.f_108618_.f_108571_ = keys.contains("d");
     }
 
     static void use(String[] a) {
@@ -471,6 +575,13 @@ public final class Main {
 
     static void info(Entity e) {
         System.out.println(label(e) + (e instanceof Player ? " " + BuiltInRegistries.registry(Registries.ENTITY_TYPE).getKey(e.m_6095_()) : "") + health(e));
+        if (!(e instanceof Player)) {
+            String owner = e instanceof net.minecraft.world.entity.TamableAnimal t ? "; tame " + t.m_21824_() + ", owner "
+                    + (t.m_269323_() != null ? label(t.m_269323_()) : t.m_21805_()) + ", sitting " + t.m_21827_() : "";
+            String target = e instanceof net.minecraft.world.entity.Mob m && m.m_5448_() != null ? "; target " + label(m.m_5448_()) : "";
+            System.out.println(String.format("  at %.2f %.2f %.2f", e.m_20185_(), e.m_20186_(), e.m_20189_()) + owner + target);
+        }
+        if (e.m_20094_() > 0) System.out.println("  on fire: " + e.m_20094_() + " ticks");
         System.out.println("  tags: " + e.m_19880_());
         System.out.println("  scores: " + ScoreboardUtil.getScores(e));
         if (e instanceof LivingEntity living) {
@@ -484,7 +595,15 @@ public final class Main {
             System.out.println("  effects: " + effects);
             System.out.println("  main hand: " + show(living.m_21205_()));
         }
-        if (e instanceof Player p) System.out.println("  stats: " + p.getStats());
+        if (e instanceof Player p) {
+            // each registered custom stat shown by its formatter, then any counted stat that has none
+            Map<ResourceLocation, String> stats = new LinkedHashMap<>();
+            for (ResourceLocation id : BuiltInRegistries.registry(Registries.f_256887_).entries().values()) {
+                if (Stats.f_12988_.m_12897_(id)) stats.put(id, Stats.f_12988_.m_12899_(id, null).m_12860_(p.getStats().getOrDefault(id, 0)));
+            }
+            p.getStats().forEach((id, n) -> stats.putIfAbsent(id, n + " (no formatter)"));
+            System.out.println("  stats: " + stats);
+        }
         EntityPropertyHandler.getHandler(e).ifPresent(h -> {
             StringBuilder sb = new StringBuilder("  properties:");
             h.getAll().forEach((k, v) -> sb.append(' ').append(k.getKey()).append('=').append(json(k, v)));
@@ -492,11 +611,12 @@ public final class Main {
         });
     }
 
-    // one client frame: particles/draws since the last frame, overlays, the open screen, animations, GeckoLib controllers
+    // one client frame: the smooth-camera option, particles/draws since the last frame, overlays, the open screen, animations, GeckoLib controllers
     static void render() {
         Minecraft mc = Minecraft.m_91087_();
         GuiGraphics g = new GuiGraphics();
-        System.out.println("[frame] overlays " + OverlayRegistry.getOverlays().keySet() + ", screen " + (mc.f_91080_ == null ? "none" : mc.f_91080_.getClass().getSimpleName()));
+        System.out.println("[frame] overlays " + OverlayRegistry.getOverlays().keySet() + ", screen " + (mc.f_91080_ == null ? "none" : mc.f_91080_.getClass().getSimpleName())
+                + ", smooth camera " + (mc.f_91066_.f_92067_ ? "on" : "off"));
         draws("since last frame");
         OverlayRegistry.getOverlays().forEach((id, overlay) -> {
             overlay.render(mc, new Gui(mc), g, 0f, 854, 480);
@@ -539,6 +659,23 @@ public final class Main {
         }
         if (plugins.isEmpty()) System.out.println("no @JeiPlugin class found");
         else mezz.jei.api.runtime.JeiRuntimeStandIn.run(plugins).forEach(System.out::println);
+    }
+
+    // the registered items (of one namespace) with their settings, then the creative tabs with their entries in order
+    static void items(String namespace) {
+        BuiltInRegistries.registry(Registries.f_256913_).entries().forEach((id, i) -> {
+            if (namespace == null || id.m_135827_().equals(namespace)) {
+                System.out.println("item " + id + ": stack " + i.m_41459_() + ", " + i.rarity().name().toLowerCase() + (i.m_5812_(new ItemStack(i)) ? ", foil" : ""));
+            }
+        });
+        Map<ResourceLocation, List<Item>> tabs = new LinkedHashMap<>();
+        BuiltInRegistries.registry(Registries.f_279569_).keySet().forEach(id -> tabs.put(id, List.of()));
+        tabs.putAll(CreativeModeTabRegistry.getTabContents());
+        tabs.forEach((id, entries) -> {
+            CreativeModeTab tab = BuiltInRegistries.registry(Registries.f_279569_).get(id);
+            System.out.println("tab " + id + (tab != null ? " \"" + tab.getDisplayName().getString() + "\" icon " + show(tab.getIconItem().m_41720_()) : "")
+                    + ": " + show(entries));
+        });
     }
 
     // ---------------------------------------------------------------- targets and printing

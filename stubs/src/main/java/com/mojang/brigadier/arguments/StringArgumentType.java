@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's com.mojang.brigadier.arguments.StringArgumentType: a single word or a "quoted string".
+// Stand-in for Brigadier's com.mojang.brigadier.arguments.StringArgumentType: a single word or a "quoted string" ('single' quotes too).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -26,9 +26,6 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        String value = quotable ? reader.readString() : reader.readUnquotedString();
-        if (reader.getCursor() == start) throw new CommandSyntaxException("Expected string", reader.getString(), start);
-        return value;
+        return quotable ? reader.readString() : reader.readUnquotedString();
     }
 }

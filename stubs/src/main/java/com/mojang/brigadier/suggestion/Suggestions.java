@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's com.mojang.brigadier.suggestion.Suggestions: the completion texts, in order.
+// Stand-in for Brigadier's com.mojang.brigadier.suggestion.Suggestions: the completion texts, sorted ignoring case.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;
@@ -7,7 +7,7 @@ public class Suggestions {
     private final List<String> list;
 
     public Suggestions(List<String> list) {
-        this.list = List.copyOf(list);
+        this.list = list.stream().sorted(String::compareToIgnoreCase).toList();
     }
 
     public List<String> getList() {

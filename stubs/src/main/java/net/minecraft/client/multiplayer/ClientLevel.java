@@ -1,16 +1,26 @@
 // Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the client-side level. It shares the
-// server level's blocks, block entities and entities (Level's sharing ctor); particles are recorded as draws.
+// server level's blocks, block entities and entities (Level's sharing ctor); particles are recorded as draws; its own recipe
+// manager holds the recipes the server sent.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.HostLog;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
+    // the client's recipes: those the server sent in their network form (the host fills it at join)
+    public static final RecipeManager RECIPES = new RecipeManager();
+
     public ClientLevel(Level serverLevel) {
         super(true, serverLevel);
+    }
+
+    @Override
+    public RecipeManager m_7465_() {
+        return RECIPES;
     }
 
     /** addParticle */

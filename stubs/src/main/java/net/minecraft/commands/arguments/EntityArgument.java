@@ -42,7 +42,8 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         if (text.startsWith("@")) {
             String kind = text.length() > 1 ? text.substring(1, 2) : "";
             String options = text.length() > 2 ? text.substring(2) : "";
-            if (!kind.equals("s") && !kind.equals("a") && !kind.equals("e")) throw new CommandSyntaxException("Unknown selector type '" + text + "'", input, start);
+            if (kind.isEmpty()) throw new CommandSyntaxException("Missing selector type", input, start + 1);
+            if (!kind.equals("s") && !kind.equals("a") && !kind.equals("e")) throw new CommandSyntaxException("Unknown selector type '@" + kind + "'", input, start + 1);
             if (!options.isEmpty()) {
                 if (!kind.equals("e") || !options.startsWith("[type=") || !options.endsWith("]")) throw new CommandSyntaxException("Unknown selector option in '" + text + "' (only @e[type=<id>])", input, start);
                 if (ResourceLocation.m_135820_(options.substring(6, options.length() - 1)) == null) throw new CommandSyntaxException("Invalid entity type in '" + text + "'", input, start);

@@ -212,6 +212,11 @@ public abstract class Entity {
         return remainingFireTicks;
     }
 
+    // setRemainingFireTicks (the host puts back the server's value after an entity's client tick)
+    public void m_7311_(int ticks) {
+        remainingFireTicks = ticks;
+    }
+
     public boolean m_20067_() {
         return silent;
     }

@@ -36,6 +36,8 @@ public abstract class LivingEntity extends Entity {
     private boolean dead;
     @Nullable
     private LivingEntity lastHurtByMob;
+    @Nullable
+    private LivingEntity lastHurtMob;
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -213,6 +215,7 @@ public abstract class LivingEntity extends Entity {
         }
         if (source.m_7639_() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
+            attacker.lastHurtMob = this;
         }
         m_21153_(m_21223_() - ref.get());
         SoundEvent hurtSound = m_7975_(source);
@@ -245,6 +248,12 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     public LivingEntity m_21188_() {
         return lastHurtByMob;
+    }
+
+    // getLastHurtMob: the last entity this one hurt
+    @Nullable
+    public LivingEntity m_21214_() {
+        return lastHurtMob;
     }
 
     public boolean m_7327_(Entity target) {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Mob: goal selectors (goals are built and kept, never run),
+// Stand-in for Minecraft's net.minecraft.world.entity.Mob: goal selectors (goals are built and kept; on the server each
+// tick starts the target goals that can start, of which only the owner goals ever can),
 // navigation, pathfinding malus, target, xp reward and the interact hook.
 package net.minecraft.world.entity;
 
@@ -36,6 +37,14 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_8099_() {
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (!m_9236_().f_46443_) {
+            f_21346_.getGoals().stream().map(Map.Entry::getValue).filter(g -> g.m_8036_()).forEach(g -> g.m_8056_());
+        }
     }
 
     public GoalSelector goalSelector() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Item: an item kind with its settings (stack size, rarity, food);
+// Stand-in for Minecraft's net.minecraft.world.item.Item: an item kind with its settings (stack size, rarity, food, glint);
 // use (m_7203_) passes by default.
 package net.minecraft.world.item;
 
@@ -56,6 +56,11 @@ public class Item implements ItemLike {
     @Nullable
     public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) {
         return food;
+    }
+
+    // isFoil: drawn with the enchantment glint
+    public boolean m_5812_(ItemStack stack) {
+        return false;
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

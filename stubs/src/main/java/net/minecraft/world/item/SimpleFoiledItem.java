@@ -5,4 +5,9 @@ public class SimpleFoiledItem extends Item {
     public SimpleFoiledItem(Item.Properties properties) {
         super(properties);
     }
+
+    @Override
+    public boolean m_5812_(ItemStack stack) {
+        return true;
+    }
 }

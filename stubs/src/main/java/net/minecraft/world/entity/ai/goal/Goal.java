@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal: an AI goal (built and kept, never run here).
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal: an AI goal (built and kept; Mob starts target goals).
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
