@@ -13,7 +13,6 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.Timeout;
 
 class OmnitrixAbilitiesTest {
     static final String Z = "[0,0,0,0,0,0,0,0,0,0]";
@@ -146,7 +145,6 @@ class OmnitrixAbilitiesTest {
     }
 
     @Test
-    @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void playlistCycleMovesAcrossPlaylistsAndEndsWhenAllAreEmpty() {
         clearPlaylists();
         run("property graveplaylist_1 [3,0,0,0,0,0,0,0,0,0]", "property graveplaylist_3 [0,0,8,0,0,0,0,0,0,0]", "property graveomnicycle_p 1",

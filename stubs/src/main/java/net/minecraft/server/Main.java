@@ -32,6 +32,8 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.BlockPos;
@@ -103,6 +105,9 @@ import net.threetag.palladiumcore.event.PlayerEvents;
 import net.threetag.palladiumcore.registry.CreativeModeTabRegistry;
 import net.threetag.palladiumcore.registry.client.OverlayRegistry;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public final class Main {
@@ -635,14 +640,23 @@ public final class Main {
         });
         for (Entity e : level.getEntities()) {
             if (e instanceof GeoAnimatable geo && EntityRenderersEvent.ENTITY_RENDERERS.containsKey(e.m_6095_())) {
-                System.out.println("[geo " + label(e) + "] " + String.join("; ", GeckoLibUtil.describe(geo)));
+                System.out.println("[geo " + label(e) + "] " + String.join("; ", GeckoLibUtil.describe(geo))
+                        + model(EntityRenderersEvent.ENTITY_RENDERERS.get(e.m_6095_()).create(new EntityRendererProvider.Context()), geo));
             }
         }
         for (BlockEntity be : level.getBlockEntities()) {
             if (be instanceof GeoAnimatable geo && EntityRenderersEvent.BLOCK_ENTITY_RENDERERS.containsKey(be.m_58903_())) {
-                System.out.println("[geo " + be.getClass().getSimpleName() + " " + be.m_58899_() + "] " + String.join("; ", GeckoLibUtil.describe(geo)));
+                System.out.println("[geo " + be.getClass().getSimpleName() + " " + be.m_58899_() + "] " + String.join("; ", GeckoLibUtil.describe(geo))
+                        + model(EntityRenderersEvent.BLOCK_ENTITY_RENDERERS.get(be.m_58903_()).create(new BlockEntityRendererProvider.Context()), geo));
             }
         }
+    }
+
+    // the resources the registered renderer's GeckoLib model draws with
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static String model(Object renderer, GeoAnimatable geo) {
+        GeoModel m = renderer instanceof GeoEntityRenderer<?> r ? r.getGeoModel() : renderer instanceof GeoBlockRenderer<?> r ? r.getGeoModel() : null;
+        return m == null ? "" : "; model " + m.getModelResource(geo) + ", texture " + m.getTextureResource(geo) + ", animations " + m.getAnimationResource(geo);
     }
 
     static void draws(String what) {
