@@ -14,7 +14,12 @@ public final class LogUtils {
     }
 
     public static Logger getLogger() {
-        return new Recorded(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getSimpleName());
+        return recorded(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getSimpleName());
+    }
+
+    // plain: a recorded logger under a given name (Palladium's AddonPackLog logs as "AddonPacks")
+    public static Logger recorded(String name) {
+        return new Recorded(name);
     }
 
     static final class Recorded extends LegacyAbstractLogger {

@@ -207,7 +207,7 @@ public final class Main {
             Minecraft mc = Minecraft.m_91087_();
             mc.f_91073_ = clientLevel;
             mc.f_91074_ = local;
-            source = new CommandSourceStack(dev, 4, m -> System.out.println(m.getString()), m -> System.out.println(m.getString()));
+            source = source(4);
             EntityArgument.resolver = (src, text) -> targets(text);
             PlayerEvents.JOIN.listeners().forEach(l -> l.join(dev));
         } catch (Exception e) {
@@ -471,7 +471,7 @@ public final class Main {
             }
             case "op" -> {
                 int n = Integer.parseInt(a[1]);
-                source = new CommandSourceStack(dev, n, m -> System.out.println(m.getString()), m -> System.out.println(m.getString()));
+                source = source(n);
                 System.out.println("Dev's permission level: " + n);
             }
             case "suggest" -> {
@@ -564,6 +564,11 @@ public final class Main {
         EntityPropertyHandler.getHandler(e);
         SUMMONED.add(e);
         System.out.println("summoned " + label(e) + " at " + x + " " + y + " " + z);
+    }
+
+    // Dev as a command source at that permission level; feedback and failures are printed
+    static CommandSourceStack source(int permission) {
+        return new CommandSourceStack(dev, permission, m -> System.out.println(m.getString()), m -> System.out.println(m.getString()));
     }
 
     static DamageSource damage(String type, boolean typed, Entity by) {
