@@ -50,6 +50,8 @@ class ClientTest {
                 "blit grave.ht:textures/item/token/alien_1.png at 832,316 size 20x20", "text \"3\" centred at 843,323 colour #000000",
                 "text \"3\" centred at 842,323 colour #FFFFFF", "setColor 0.4862745 0.90588236 0.19607843 1.0",
                 "blit grave.ht:textures/gui/ability_bars/level_bar.png at 830,328 size 24x10 from 0,14 of 32x32");
+        // the ring's tint is set back for what is drawn after it
+        has(out.substring(out.indexOf("level_bar.png")), "setColor 1.0 1.0 1.0 1.0");
     }
 
     @Test
@@ -87,7 +89,7 @@ class ClientTest {
         hasNot(run("scoreboard grave.omni.age 1", "render"), "10k_upgrade");
         // timer readout: tablet carried, tablet_checker on, no master control
         out = run("property grave_omnitrix_type \"t7w\"", "superpower add grave.ht:t7w_user", TIMER + 130, "tick", "give graveht:plumber_tablet",
-                "powers grave.ht:t7w_user", "render");
+                "use", "close", "powers grave.ht:t7w_user", "render");
         has(out, "text \"Timer: 6s\" centred at 428,336 colour #000000", "text \"Timer: 6s\" centred at 427,337 colour #FFFFFF");
         hasNot(out, "from 0,203", "upgrade_chip");
         hasNot(run("property grave_mastercontrol true", "render", "property grave_mastercontrol false", "give minecraft:clock", "render"), "Timer:");
@@ -98,7 +100,7 @@ class ClientTest {
     void plumberTabletOverlay() {
         reset();
         run("property grave_omnitrix_type \"t7w\"", "superpower add grave.ht:t7w_user", "attribute minecraft:generic.armor 4", "tick",
-                "give graveht:plumber_tablet", "property gravecurrentalien 1", "property grave_attack_checker 7.5");
+                "give graveht:plumber_tablet", "use", "close", "property gravecurrentalien 1", "property grave_attack_checker 7.5");
         String out = run("powers " + H + "pyronite", "render");
         has(out, "blit grave.ht:textures/gui/plumber_extention.png at 221,142 size 411x195 from 0,0 of 416x416",
                 "text \"20\" centred at 268,209 colour #000000", "text \"20\" centred at 267,210 colour #FFFFFF",

@@ -89,11 +89,11 @@ class EventsTest {
         String out = run("brew minecraft:healing minecraft:sweet_berries", "brew minecraft:healing minecraft:slime_ball",
                 "brew minecraft:splash_potion minecraft:healing minecraft:slime_ball", "brew minecraft:lingering_potion minecraft:healing minecraft:slime_ball",
                 "brew minecraft:splash_potion minecraft:water minecraft:slime_ball", "brew minecraft:water minecraft:slime_ball",
-                "brew minecraft:healing minecraft:clock");
+                "brew minecraft:healing minecraft:clock", "brew minecraft:water minecraft:sweet_berries", "brew minecraft:awkward minecraft:sweet_berries");
         String sus = " {Potion:\"graveht:suspicious_potion\"}";
         assertEquals(2, count(out, "-> 1 minecraft:potion" + sus), out);
         assertTrue(out.contains("-> 1 minecraft:splash_potion" + sus) && out.contains("-> 1 minecraft:lingering_potion" + sus), out);
-        assertEquals(3, count(out, "-> empty"), out);
+        assertEquals(5, count(out, "-> empty"), out);
     }
 
     @Test

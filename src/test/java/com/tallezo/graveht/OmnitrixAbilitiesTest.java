@@ -159,6 +159,8 @@ class OmnitrixAbilitiesTest {
         assertEquals("1/1/0", p("graveomnicycle_p") + "/" + p("graveselected_alien") + "/" + p("graveomnicycle"));
         run("property graveomnicycle_p 4", "ability t2:pcycle l");
         assertEquals("1/1/0", p("graveomnicycle_p") + "/" + p("graveselected_alien") + "/" + p("graveomnicycle"));
+        run("property graveplaylist_2 [0,0,1,0,0,0,0,0,0,0]", "property graveomnicycle_p 1", "property graveselected_alien 0", "ability t2:pcycle r");
+        assertEquals("2/3/1", p("graveomnicycle_p") + "/" + p("graveselected_alien") + "/" + p("graveomnicycle"), "right from no slot selected");
     }
 
     @Test

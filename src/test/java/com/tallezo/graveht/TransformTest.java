@@ -59,8 +59,9 @@ class TransformTest {
         p = powers();
         assertTrue(p.contains(H + "vulpimancer") && !p.contains(H + "pyronite"), p);
         assertEquals("gravecurrentalien=2", prop("gravecurrentalien"));
-        // no alien selected: nothing happens
-        reset(0);
+        // no alien selected: nothing happens, though the last press succeeded
+        ab("dt");
+        run("property graveomnicycle 0");
         ab("tf");
         assertTrue(powers().contains("grave.ht:t3w_omnitrix"));
         assertEquals("gravecurrentalien=0", prop("gravecurrentalien"));
@@ -162,6 +163,9 @@ class TransformTest {
         p = powers();
         assertTrue(p.contains(H + "t3prism") && !p.contains(H + "methanosian"), p);
         assertEquals("gravecurrentalien=731", prop("gravecurrentalien"));
+        run("property graveqc_1 0");
+        ab("qc1");
+        assertEquals("gravecurrentalien=731", prop("gravecurrentalien"));
         reset(1);
         run("property graveqc_2 0");
         ab("qc2");
@@ -197,7 +201,9 @@ class TransformTest {
     void kixAndBack() {
         reset(1);
         ab("tf");
+        int k = stat("times_successfully_used_omnikix");
         ab("kix");
+        assertEquals(k + 1, stat("times_successfully_used_omnikix"));
         String p = powers();
         assertTrue(p.contains(H + "kix/pyronite") && !p.contains(H + "pyronite") && p.contains("grave.omni.omnikix"), p);
         ab("dekix");

@@ -88,6 +88,7 @@ public class AlienLevellingClient {
                     // Skips the top levelfilled rows in both the texture v-offset and the screen
                     // y, so the fill rises from the bottom as XP grows.
                     mStack.m_280163_(RING_TEXTURE, levelscreenXplacement, (int) (levelscreenYplacement + levelfilled), 0, levelfilled, 24, 24 - levelfilled, 32, 32);
+                    mStack.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
                     mStack.m_280168_().m_85849_();
                 }
             }

@@ -3,6 +3,7 @@ package net.minecraft.world;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -16,6 +17,17 @@ public interface Container {
 
     /** setItem */
     void m_6836_(int slot, ItemStack stack);
+
+    /** countItem: the summed count of every slot holding this item, whatever its tags. */
+    default int m_18947_(Item item) {
+        int count = 0;
+        for (int i = 0; i < m_6643_(); i++) {
+            if (m_8020_(i).m_41720_() == item) {
+                count += m_8020_(i).m_41613_();
+            }
+        }
+        return count;
+    }
 
     /** stillValidBlockEntity: the block entity is still in its level and the player within 8 blocks of it. */
     static boolean m_272074_(BlockEntity blockEntity, Player player) {

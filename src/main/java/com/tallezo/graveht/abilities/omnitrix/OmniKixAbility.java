@@ -2,9 +2,11 @@ package com.tallezo.graveht.abilities.omnitrix;
 
 import com.tallezo.graveht.alien_database.ReadCustomAlien;
 import com.tallezo.graveht.util.HTPProperties;
+import com.tallezo.graveht.util.HTStats;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.threetag.palladium.power.IPowerHolder;
 import net.threetag.palladium.power.SuperpowerUtil;
@@ -33,6 +35,7 @@ public class OmniKixAbility extends Ability {
                 SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:kix/" + ALIEN_NAME));
                 entity.m_20137_("grave.omni.menu");
                 entity.m_20049_("grave.omni.omnikix");
+                if(entity instanceof Player) { ((Player) entity).m_36222_(HTStats.KIX.get(), 1); } //achievement stat
             }
         }
     }

@@ -71,9 +71,9 @@ public class OmniPlaylistCycleAbility extends Ability {
                             continue; // Skip empty playlists
                         }
 
-                        // Reads the slot captured before the loop, so a slot of 10 or more makes
-                        // the scan start at slot 1.
-                        if(SlotSelected >= 10) {
+                        // Reads the slot captured before the loop, so a slot of 10 or more, or
+                        // below 1 (none selected yet), makes the scan start at slot 1.
+                        if(SlotSelected >= 10 || SlotSelected < 1) {
                             HTPProperties.OMNISELECT.set(entity, 1);
                         }
 

@@ -62,6 +62,7 @@ public class OmniQCTransformAbility extends Ability {
     @Override
     public void firstTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(enabled && !entity.m_9236_().m_5776_()) {
+            entry.setUniqueProperty(daID, 0);
             Random rando = new Random();
 
             int TRUEDAALIEN = HTPProperties.OMNIQC1.get(entity);
@@ -131,8 +132,8 @@ public class OmniQCTransformAbility extends Ability {
                     // Counts the transformation in the player's TRANSFORMED stat.
                     if (entity instanceof Player player) {player.m_36222_((ResourceLocation) HTStats.TRANSFORMED.get(), 1);}
 
-                    // daID is only written on success, and lastTick acts only when it is 1 or
-                    // more.
+                    // daID is cleared at the start and only set here on success, and lastTick
+                    // acts only when it is 1 or more.
                     entry.setUniqueProperty(daID, TRUEDAALIEN);
 
                 }

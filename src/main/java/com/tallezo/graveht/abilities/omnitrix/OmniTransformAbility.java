@@ -59,6 +59,7 @@ public class OmniTransformAbility extends Ability {
     @Override
     public void firstTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(!enabled || entity.m_9236_().m_5776_()) return;
+        entry.setUniqueProperty(daID, 0);
         Random rando = new Random();
         Integer ALIEN_NUM = HTPProperties.OMNICYCLE.get(entity);
         boolean ALIEN_CAN_TRANSFORM = ReadCustomAlien.INSTANCE.getCanTransormFromID(ALIEN_NUM);
@@ -137,7 +138,7 @@ public class OmniTransformAbility extends Ability {
         if(entity instanceof Player) { ((Player) entity).m_36222_(HTStats.TRANSFORMED.get(), 1); } //achievement stat
 
         // lastTick only applies the transformation when this is 1 or more, so the early returns
-        // above leave it unchanged.
+        // above leave it at the 0 set at the start.
         entry.setUniqueProperty(daID, TRUEDAALIEN);
     }
 

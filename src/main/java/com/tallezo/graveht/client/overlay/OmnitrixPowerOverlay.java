@@ -123,7 +123,7 @@ public class OmnitrixPowerOverlay {
 
                 // The timer needs three things: the tablet in the inventory, tablet_checker
                 // enabled on the "<type>_user" power, and HAS_MASTERCONTROL false.
-                if (player.m_150109_().m_36063_(HTItems.PLUMBER_TABLET.get().m_7968_())) {
+                if (player.m_150109_().m_18947_(HTItems.PLUMBER_TABLET.get()) > 0) {
                     if (AbilityUtil.isEnabled(player, new ResourceLocation("grave.ht", HTPProperties.WATCH_TYPE.get(player) + "_user"), "tablet_checker") && !HTPProperties.HAS_MASTERCONTROL.get(player)) {
                         Integer OmniTimer = HTPProperties.OTIMER.get(player);
                         // The timer is in ticks, and integer division by 20 gives whole seconds:

@@ -29,7 +29,7 @@ public class PlumberTabletOverlay {
             }
 
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
-            if (player.m_150109_().m_36063_(HTItems.PLUMBER_TABLET.get().m_7968_())) {
+            if (player.m_150109_().m_18947_(HTItems.PLUMBER_TABLET.get()) > 0) {
                 // Requires CURRENT_ALIEN of at least 1. The name lookup for the tab only runs once
                 // the earlier checks pass, because && short-circuits.
                 if (AbilityUtil.isEnabled(player, new ResourceLocation("grave.ht", HTPProperties.WATCH_TYPE.get(player) + "_user"), "tablet_checker") && HTPProperties.CURRENT_ALIEN.get(player) >= 1 && tab.equals(new ResourceLocation("grave.htaliens", ReadCustomAlien.INSTANCE.getNameFromID(HTPProperties.CURRENT_ALIEN.get(player))))) {

@@ -20,15 +20,6 @@ public class Inventory implements Container {
         return items.get(selected);
     }
 
-    public boolean m_36063_(ItemStack stack) {
-        for (ItemStack s : items) {
-            if (!s.m_41619_() && ItemStack.m_150942_(s, stack)) {
-                return true;
-            }
-        }
-        return !offhand.get(0).m_41619_() && ItemStack.m_150942_(offhand.get(0), stack);
-    }
-
     // add: true when the whole stack was taken (the given stack is emptied).
     public boolean add(ItemStack stack) {
         if (stack.m_41619_()) {

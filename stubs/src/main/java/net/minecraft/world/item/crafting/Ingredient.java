@@ -22,12 +22,12 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import org.jetbrains.annotations.Nullable;
 
-public final class Ingredient implements Predicate<ItemStack> {
+public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient f_43901_ = new Ingredient(List.of(), List.of());
     private final List<ItemStack> items;
     private final List<ResourceLocation> tags;
 
-    private Ingredient(List<ItemStack> items, List<ResourceLocation> tags) {
+    protected Ingredient(List<ItemStack> items, List<ResourceLocation> tags) {
         this.items = items;
         this.tags = tags;
     }
