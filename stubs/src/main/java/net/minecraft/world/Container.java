@@ -22,8 +22,9 @@ public interface Container {
     default int m_18947_(Item item) {
         int count = 0;
         for (int i = 0; i < m_6643_(); i++) {
-            if (m_8020_(i).m_41720_() == item) {
-                count += m_8020_(i).m_41613_();
+            ItemStack stack = m_8020_(i);
+            if (stack.m_150930_(item)) {
+                count += stack.m_41613_();
             }
         }
         return count;
