@@ -45,12 +45,13 @@ class AlienAbilitiesTest {
     }
 
     @Test
-    void lockWasdDropsStrafingWhileForwardAndBackAreHeld() {
-        String out = GameServer.run("keys wsa", "superpower add t5:wasd", "tick", "keys", "keys wa", "tick", "keys",
-                "superpower remove t5:wasd", "keys wsad", "tick", "keys", "keys none");
-        assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=true down=true left=false right=false"), out);
+    void lockWasdDropsStrafingUnlessForwardOrBackIsHeld() {
+        String out = GameServer.run("keys ad", "superpower add t5:wasd", "tick", "keys", "keys wa", "tick", "keys", "keys sd", "tick", "keys",
+                "superpower remove t5:wasd", "keys a", "tick", "keys", "keys none");
+        assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=false down=false left=false right=false"), out);
         assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=true down=false left=true right=false"), out);
-        assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=true down=true left=true right=true"), out);
+        assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=false down=true left=false right=true"), out);
+        assertTrue(out.contains("ticked 1 (health 20.0/20.0)\n\nmovement input: up=false down=false left=true right=false"), out);
     }
 
     @Test

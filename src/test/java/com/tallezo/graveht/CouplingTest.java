@@ -21,6 +21,7 @@ class CouplingTest {
                 "property grave_omnitrix_user false", "property graverandomizer 5", "property gravewhitelist_watch []",
                 "property grave_mastercontrol false", "property graveplaylist_1 [0,0,0,0,0,0,0,0,0,0]");
         for (String t : new String[] {"playlist_scramble", "no_core", "MC", "can_enhance"}) run("tag remove grave.omni." + t);
+        run("scoreboard grave.omni.colour 0");
     }
 
     static String info() {
@@ -54,7 +55,7 @@ class CouplingTest {
         ab("cp");
         String i = info();
         assertTrue(i.contains("grave.ht:t3w_omnitrix") && i.contains("grave.omni.playlist_scramble") && i.contains("main hand: empty"), i);
-        assertTrue(i.contains("grave.omni.uniform=1") && i.contains("grave.omnicode.colour=8"), i);
+        assertTrue(i.contains("grave.omni.uniform=1") && i.contains("grave.omni.colour=8"), i);
         props("graverandomizer=600", "grave_omni_timer=6000", "grave_omni_timer_max=6000", "graveomnicolour1=\"b0f14f\"",
                 "gravecompletedcolour1=\"2a5828\"", "grave_omnitrix_type=\"t3w\"", "grave_omnitrix_user=true");
     }
@@ -106,7 +107,7 @@ class CouplingTest {
         ab("ccp");
         String i = info();
         assertTrue(i.contains("main hand: empty") && i.contains("grave.omni.playlist_scramble") && !i.contains("no_core"), i);
-        assertTrue(!i.contains("grave.ht:t3w_omnitrix") && i.contains("grave.omni.uniform=1"), i);
+        assertTrue(!i.contains("grave.ht:t3w_omnitrix") && i.contains("grave.omni.uniform=1") && i.contains("grave.omni.colour=8"), i);
         props("graverandomizer=600", "grave_omni_timer=6000", "grave_omnitrix_type=\"t3w\"", "grave_omnitrix_user=true");
         run("tag remove grave.omni.playlist_scramble");
         setState();
@@ -119,5 +120,18 @@ class CouplingTest {
         i = info();
         assertTrue(!i.contains("no_core") && i.contains("t3.s=11"), i);
         assertRestored(i);
+    }
+
+    @Test
+    void decouplingWithAFullInventoryDropsTheWatchAndTheCore() {
+        reset("minecraft:clock 64");
+        run(java.util.stream.IntStream.range(0, 36).mapToObj(s -> "give minecraft:clock 64 " + s).toArray(String[]::new));
+        run("superpower add grave.ht:t3w_omnitrix", "property grave_omnitrix_user true", "property grave_omni_timer 1234");
+        ab("dc");
+        run("property grave_omnitrix_user true", "property grave_omni_timer 4321");
+        ab("cdc");
+        String items = run("info @e[type=minecraft:item]");
+        assertTrue(items.contains("item: 1 graveht:ultimate_omnitrix {graveisomni:1b,gravetimer:1234,"), items);
+        assertTrue(items.contains("item: 1 graveht:ultimate_omnitrix_core {graveisomni:1b,gravetimer:4321,"), items);
     }
 }

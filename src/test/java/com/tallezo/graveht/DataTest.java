@@ -60,8 +60,10 @@ class DataTest {
     void a2AlienJsonLoadsBesideTheBuiltInsAndABadIdIsSkipped() throws Exception {
         assertTrue(boot.contains("[AddonPacks] ERROR Parsing error loading aliens t1:t1bad: com.google.gson.JsonParseException: Unknown id '100', must be an Integer above 100"), boot);
         assertTrue(boot.contains("[AddonPacks] ERROR Parsing error loading aliens t1:t1bad2: java.lang.IllegalArgumentException: Non [a-z0-9_.-] character in location: minecraft:Bad Sound"), boot);
-        // 41 built-ins, the JSON aliens with an id above 100 but t1bad2 (its hurt_sound is no resource location)
-        assertTrue(boot.contains("[AddonPacks] INFO Loaded " + (41 + validJson("alien_database") - 1) + " Aliens"), boot);
+        // a root that is no object is skipped the same way; t1dup shares t1two's id, and t1two (put last) is kept
+        assertTrue(boot.contains("[AddonPacks] ERROR Parsing error loading aliens t1:t1list: java.lang.IllegalStateException: Not a JSON Object: [\"t1list\"]"), boot);
+        // 41 built-ins, the JSON aliens with an id above 100 but t1bad2 (its hurt_sound is no resource location) and t1dup
+        assertTrue(boot.contains("[AddonPacks] INFO Loaded " + (41 + validJson("alien_database") - 2) + " Aliens"), boot);
         String info = GameServer.run("info");
         assertTrue(info.contains(" gravealienname_1101=\"T One\" ") && info.contains(" gravealienname_1102=\"t1two\" "), info);
         assertTrue(info.contains(" gravealienname_89=\"Infurnus\" ") && !info.contains("_100=") && !info.contains("_1103="), info);
@@ -69,7 +71,8 @@ class DataTest {
 
     @Test
     void a3AntiAlienJsonLoadsWithItsOwnFlags() throws Exception {
-        assertTrue(boot.contains("[AddonPacks] INFO Loaded " + (1 + validJson("antitrix_database")) + " Anti Aliens"), boot);
+        // t1a shares t1anti's id; t1anti, put last, is kept
+        assertTrue(boot.contains("[AddonPacks] INFO Loaded " + validJson("antitrix_database") + " Anti Aliens"), boot);
         assertEquals(new GraveAntiAlien("t1anti", 1101, true, false, true, 3, AlienCatagory.god),
                 ReadCustomAntiAlien.INSTANCE.get(new ResourceLocation("graveht", "anti_alien_1101")));
         assertEquals("pyronite", ReadCustomAntiAlien.INSTANCE.getNameFromID(1));

@@ -140,6 +140,8 @@ class OmnitrixAbilitiesTest {
         }
         run("property graveselected_alien 1", "ability t2:cycle l");
         assertEquals("4/7", p("graveselected_alien") + "/" + p("graveomnicycle"), "left from slot 1 wraps");
+        run("property graveplaylist_2 [0,0,0,7,0,0,0,0,0,0]", "property graveselected_alien 3", "ability t2:cycle l");
+        assertEquals("4/7", p("graveselected_alien") + "/" + p("graveomnicycle"), "left from slot 3 wraps past slot 1");
         run("property graveomnicycle_p 3", "ability t2:cycle r");
         assertEquals("1/0", p("graveselected_alien") + "/" + p("graveomnicycle"), "empty playlist");
     }
@@ -197,6 +199,8 @@ class OmnitrixAbilitiesTest {
                 "property graveselected_alien 2", "scoreboard grave.omnilock 31", "superpower add t2:relock", "tick");
         assertEquals("[19.0,0.0,0.0,0.0,0.0,0.0,0.0,0.0,0.0,0.0]", p("graveplaylist_2"));
         assertEquals("1/1/3/0", p("graveomnicycle_p") + "/" + p("graveselected_alien") + "/" + p("graveomnicycle") + "/" + score("grave.omnilock"));
+        run("property graveomnicycle_p 2", "property graveselected_alien 1", "property graveomnicycle 19", "tick");
+        assertEquals("2/1/19", p("graveomnicycle_p") + "/" + p("graveselected_alien") + "/" + p("graveomnicycle"), "no request: selection kept");
     }
 
     @Test
@@ -212,11 +216,11 @@ class OmnitrixAbilitiesTest {
 
     @Test
     void protoObtainmentSetsUpAProtoUser() {
-        run("property grave_omnitrix_type \"x\"", "property grave_omnitrix_user false", "property graverandomizer 1", "property grave_omni_timer 5",
+        run("scoreboard grave.omni.colour 0", "property grave_omnitrix_type \"x\"", "property grave_omnitrix_user false", "property graverandomizer 1", "property grave_omni_timer 5",
                 "property grave_omni_timer_max 9", "superpower add grave.ht:obtainments/proto", "tick");
         String info = run("info");
         assertTrue(info.contains("powers: [grave.ht:proto_omnitrix]"), info);
-        assertTrue(info.contains("grave.omni.uniform=1") && info.contains("grave.omnicode.colour=8"), info);
+        assertTrue(info.contains("grave.omni.uniform=1") && info.contains("grave.omni.colour=8"), info);
         assertTrue(tags().contains("grave.omni.playlist_scramble, grave.omni.starter_scramble"));
         assertEquals("\"proto\"/true/600/6000/6000", p("grave_omnitrix_type") + "/" + p("grave_omnitrix_user") + "/" + p("graverandomizer") + "/"
                 + p("grave_omni_timer") + "/" + p("grave_omni_timer_max"));

@@ -25,6 +25,7 @@ class TransformTest {
     static void reset(int alien) {
         for (String p : new String[] {"pyronite", "enhance/pyronite", "kix/pyronite", "vulpimancer", "methanosian", "ultimate/methanosian",
                 "ultimate_methanosian", "t3prism", "prismatic/t3prism"}) run("superpower remove " + H + p);
+        run("superpower remove t1:t1kix", "superpower remove t1:kix/t1kix", "superpower remove t1:prismatic/t1kix");
         run("superpower remove t3:omni", "superpower add t3:omni", "superpower add grave.ht:t3w_omnitrix", "superpower remove grave.ht:t3w_user", "property gravecurrentalien 0",
                 "property graverandomizer -1", "property grave_mastercontrol false", "property graveomnicycle " + alien,
                 "property graveplaylist_1 [2,0,0,0,0,0,0,0,0,0]", "tag remove grave.omni.can_enhance", "tag remove grave.omni.enhanced");
@@ -214,6 +215,16 @@ class TransformTest {
         ab("kix");
         p = powers();
         assertTrue(p.contains(H + "methanosian") && !p.contains("kix"), p);
+        // an alien of another namespace (t1kix, 1104, in t1): kix, back, kix and detransform
+        reset(1104);
+        ab("tf");
+        ab("kix");
+        assertTrue(powers().contains("t1:kix/t1kix") && !powers().contains("t1:t1kix"), powers());
+        ab("dekix");
+        assertTrue(powers().contains("t1:t1kix") && !powers().contains("kix/"), powers());
+        ab("kix");
+        ab("dt");
+        assertFalse(powers().contains("t1kix"), powers());
     }
 
     @Test
@@ -231,5 +242,12 @@ class TransformTest {
         ab("prism");
         p = powers();
         assertTrue(p.contains(H + "pyronite") && !p.contains("prismatic"), p);
+        reset(1104);
+        ab("tf");
+        ab("prism");
+        assertTrue(powers().contains("t1:prismatic/t1kix") && !powers().contains("t1:t1kix"), powers());
+        ab("deprism");
+        assertTrue(powers().contains("t1:t1kix") && !powers().contains("prismatic/"), powers());
+        ab("dt");
     }
 }

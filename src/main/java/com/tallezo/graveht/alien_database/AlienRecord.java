@@ -1,7 +1,11 @@
 package com.tallezo.graveht.alien_database;
 
+import com.google.common.collect.MapMaker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+
+import java.util.Collections;
+import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
@@ -9,12 +13,14 @@ import net.minecraft.util.GsonHelper;
 public class AlienRecord {
 
     public record GraveAlien(String name, String namespace, int id, Boolean can_ult, Boolean can_kix, Boolean can_transform, Boolean can_randomize, Boolean is_unlockable, int max_level, AlienCatagory catagory, Boolean can_enhance, Boolean can_prismatic, String ign, ResourceLocation hurt_sound, AlienRarity rarity){
-        private static boolean invalid = false;
+        // A record holds no field of its own beyond its components, so the invalidated ones are
+        // kept in a set compared by identity; weak keys let dropped records go.
+        private static final Set<GraveAlien> invalid = Collections.newSetFromMap(new MapMaker().weakKeys().makeMap());
         public boolean isInvalid(){
-            return invalid;
+            return invalid.contains(this);
         }
         public void invalidate(){
-            invalid = true;
+            invalid.add(this);
         }
     }
 

@@ -1,7 +1,11 @@
 package com.tallezo.graveht.alien_database;
 
+import com.google.common.collect.MapMaker;
 import com.google.gson.JsonObject;
 import com.tallezo.graveht.alien_database.AlienRecord.AlienCatagory;
+
+import java.util.Collections;
+import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
@@ -13,12 +17,14 @@ public class AntiAlienRecord {
      * name, hurt sound and rarity.
      */
     public record GraveAntiAlien(String name, int id, Boolean can_transform, Boolean can_randomize, Boolean is_unlockable, int max_level, AlienCatagory catagory){
-        private static boolean invalid = false;
+        // A record holds no field of its own beyond its components, so the invalidated ones are
+        // kept in a set compared by identity; weak keys let dropped records go.
+        private static final Set<GraveAntiAlien> invalid = Collections.newSetFromMap(new MapMaker().weakKeys().makeMap());
         public boolean isInvalid(){
-            return invalid;
+            return invalid.contains(this);
         }
         public void invalidate(){
-            invalid = true;
+            invalid.add(this);
         }
     }
 

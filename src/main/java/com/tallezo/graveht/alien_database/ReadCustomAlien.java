@@ -48,16 +48,15 @@ public class ReadCustomAlien extends SimpleJsonResourceReloadListener {
 
     @Override
     protected void apply(Map<ResourceLocation, JsonElement> object, ResourceManager resourceManager, ProfilerFiller profiler) {
-        // Records from the previous load are invalidated before anything is parsed. If build()
-        // throws later, they stay invalidated while byName still holds the old map.
+        // Records from the previous load are invalidated before anything is parsed.
         this.byName.values().forEach(AlienRecord.GraveAlien::invalidate);
         ImmutableMap.Builder<ResourceLocation, AlienRecord.GraveAlien> map = ImmutableMap.builder();
         object.forEach((id, json) -> {
-            // A file whose root is not a JSON object, or whose "id" cannot be read, fails here.
-            // This is outside the try, so the handler below does not catch it.
-            JsonObject jsonObject = json.getAsJsonObject();
-            int alienid = GsonHelper.m_13927_(jsonObject, "id");
             try {
+                // A file whose root is not a JSON object, or whose "id" cannot be read, fails
+                // here and is handled below like any other bad file.
+                JsonObject jsonObject = json.getAsJsonObject();
+                int alienid = GsonHelper.m_13927_(jsonObject, "id");
                 // entries are keyed by their numeric id, not by their file name
                 map.put(new ResourceLocation("graveht", "alien_" + alienid), AlienRecord.fromJSON(id, json.getAsJsonObject()));
             } catch (Exception e) {
@@ -66,10 +65,10 @@ public class ReadCustomAlien extends SimpleJsonResourceReloadListener {
                 AddonPackLog.error("Parsing error loading aliens {}", id, e);
             }
         });
-        // Keys must be unique across files and built-ins. If a file reuses a built-in's id, or two
-        // files share an id, ImmutableMap.Builder.build() throws and the whole reload fails.
+        // Where two files share an id, or a file reuses a built-in's id, the entry put last (in
+        // file order, built-ins after files) is kept, and the rest of the reload goes on.
         Aliens.GraveDatabase.forEach(graveAlien -> map.put(new ResourceLocation("graveht", "alien_" + graveAlien.id()), graveAlien));
-        this.byName = map.build();
+        this.byName = map.buildKeepingLast();
         AddonPackLog.info("Loaded {} Aliens", this.byName.size() - 1);
     }
 

@@ -44,26 +44,24 @@ public class ReadCustomAntiAlien extends SimpleJsonResourceReloadListener {
 
     @Override
     protected void apply(Map<ResourceLocation, JsonElement> object, ResourceManager resourceManager, ProfilerFiller profiler) {
-        // Old records are invalidated first. If build() then throws, byName keeps the old, already
-        // invalidated map.
+        // Old records are invalidated first.
         this.byName.values().forEach(AntiAlienRecord.GraveAntiAlien::invalidate);
         ImmutableMap.Builder<ResourceLocation, AntiAlienRecord.GraveAntiAlien> map = ImmutableMap.builder();
         object.forEach((id, json) -> {
-            // A non-object root or an unreadable "id" fails here, outside the try, and is not
-            // caught below.
-            JsonObject jsonObject = json.getAsJsonObject();
-            int alienid = GsonHelper.m_13927_(jsonObject, "id");
             try {
+                // A non-object root or an unreadable "id" fails here and is logged below.
+                JsonObject jsonObject = json.getAsJsonObject();
+                int alienid = GsonHelper.m_13927_(jsonObject, "id");
                 // entries are keyed by their numeric id, not by their file name
                 map.put(new ResourceLocation("graveht", "anti_alien_" + alienid), AntiAlienRecord.fromJSON(id, json.getAsJsonObject()));
             } catch (Exception e) {
                 AddonPackLog.error("Parsing error loading anti aliens {}", id, e);
             }
         });
-        // A file reusing a built-in's id, or two files with the same id, make
-        // ImmutableMap.Builder.build() throw and abort the reload.
+        // A file reusing a built-in's id, or two files with the same id: the entry put last (in
+        // file order, built-ins after files) is kept.
         Aliens.GraveAntiDatabase.forEach(graveAntiAlien -> map.put(new ResourceLocation("graveht", "anti_alien_" + graveAntiAlien.id()), graveAntiAlien));
-        this.byName = map.build();
+        this.byName = map.buildKeepingLast();
         AddonPackLog.info("Loaded {} Anti Aliens", this.byName.size() - 1);
     }
 

@@ -118,7 +118,7 @@ public final class Main {
     static final Map<ResourceLocation, PalladiumAnimation> ANIMATIONS = new LinkedHashMap<>();
     static final Map<String, String> USAGE = Map.ofEntries(Map.entry("tick", "tick [n]"), Map.entry("superpower", "superpower add|remove <id>"),
             Map.entry("ability", "ability <power> <ability> [ticks]"), Map.entry("property", "property <name> [json value]"),
-            Map.entry("tag", "tag add|remove <name>"), Map.entry("scoreboard", "scoreboard <objective> [value]"), Map.entry("give", "give <item> [count]"),
+            Map.entry("tag", "tag add|remove <name>"), Map.entry("scoreboard", "scoreboard <objective> [value]"), Map.entry("give", "give <item> [count] [slot]"),
             Map.entry("effect", "effect <id> <ticks>"), Map.entry("damage", "damage <target> <amount> [type] [by <target>]"),
             Map.entry("kill", "kill <target>"), Map.entry("summon", "summon <entity type> [x y z]"), Map.entry("setblock", "setblock <x> <y> <z> <block>"),
             Map.entry("use", "use [x y z]"), Map.entry("interact", "interact <target>"), Map.entry("slot", "slot <n> [item [count]]"),
@@ -346,7 +346,9 @@ public final class Main {
                 System.out.println(a[1] + "=" + ScoreboardUtil.getScore(dev, a[1]));
             }
             case "give" -> {
-                dev.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+                ItemStack given = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                if (a.length > 3) dev.m_150109_().m_6836_(Integer.parseInt(a[3]), given);
+                else dev.m_21008_(InteractionHand.MAIN_HAND, given);
                 System.out.println("main hand: " + show(dev.m_21205_()));
             }
             case "effect" -> {
@@ -591,6 +593,7 @@ public final class Main {
             String target = e instanceof net.minecraft.world.entity.Mob m && m.m_5448_() != null ? "; target " + label(m.m_5448_()) : "";
             System.out.println(String.format("  at %.2f %.2f %.2f", e.m_20185_(), e.m_20186_(), e.m_20189_()) + owner + target);
         }
+        if (e instanceof net.minecraft.world.entity.item.ItemEntity item) System.out.println("  item: " + show(item.m_32055_()));
         if (e.m_20094_() > 0) System.out.println("  on fire: " + e.m_20094_() + " ticks");
         System.out.println("  tags: " + e.m_19880_());
         System.out.println("  scores: " + ScoreboardUtil.getScores(e));

@@ -88,7 +88,7 @@ public class OmniCoupleAbility extends Ability {
                     HTPProperties.HEX2.set(entity, "7ce732");
                     HTPProperties.HEX3.set(entity, "54dc29");
                     HTPProperties.HEX4.set(entity, "2cba15");
-                    ScoreboardUtil.setScore(entity, "grave.omnicode.colour", 8);
+                    ScoreboardUtil.setScore(entity, "grave.omni.colour", 8);
                     HTPProperties.CBODYHEX1.set(entity, "2a5828");
                     HTPProperties.CBODYHEX2.set(entity, "163c1d");
                     HTPProperties.CBODYHEX3.set(entity, "0b2713");

@@ -22,15 +22,16 @@ public class OmniDeKixAbility extends Ability {
     }
 
     /**
-     * Adds grave.htaliens:<name>, removes grave.htaliens:kix/<name> and clears the omnikix tag.
-     * The name comes from the CURRENT_ALIEN id.
+     * Adds <namespace>:<name>, removes <namespace>:kix/<name> and clears the omnikix tag. The
+     * name and namespace come from the CURRENT_ALIEN id's record.
      */
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled) {
             Integer ALIEN_NUM = HTPProperties.CURRENT_ALIEN.get(entity);
             String ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(ALIEN_NUM);
-            SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:" + ALIEN_NAME));
-            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:kix/" + ALIEN_NAME));
+            String ALIEN_NAMESPACE = ReadCustomAlien.INSTANCE.getFromID(ALIEN_NUM).namespace();
+            SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":" + ALIEN_NAME));
+            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":kix/" + ALIEN_NAME));
             // Removing the tag is the last step, after the power swap.
             entity.m_20137_("grave.omni.omnikix");
         }

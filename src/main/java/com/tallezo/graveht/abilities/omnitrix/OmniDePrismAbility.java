@@ -22,15 +22,16 @@ public class OmniDePrismAbility extends Ability {
     }
 
     /**
-     * Adds grave.htaliens:<name>, removes grave.htaliens:prismatic/<name> and clears the prismatic
-     * tag. The name comes from the CURRENT_ALIEN id.
+     * Adds <namespace>:<name>, removes <namespace>:prismatic/<name> and clears the prismatic tag.
+     * The name and namespace come from the CURRENT_ALIEN id's record.
      */
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled) {
             Integer ALIEN_NUM = HTPProperties.CURRENT_ALIEN.get(entity);
             String ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(ALIEN_NUM);
-            SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:" + ALIEN_NAME));
-            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:prismatic/" + ALIEN_NAME));
+            String ALIEN_NAMESPACE = ReadCustomAlien.INSTANCE.getFromID(ALIEN_NUM).namespace();
+            SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":" + ALIEN_NAME));
+            SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":prismatic/" + ALIEN_NAME));
             // Removing the tag is the last step, after the power swap.
             entity.m_20137_("grave.omni.prismatic");
         }

@@ -120,9 +120,9 @@ public class OmniDecoupleAbility extends Ability {
                     }
                 }
                 // The tag is attached and the stack is given before any reset below, so the copied
-                // values are the wearer's current ones.
+                // values are the wearer's current ones. With no room in the inventory it is dropped.
                 item.m_41751_(compoundTag);
-                player.m_36356_(item);
+                if (!player.m_36356_(item)) player.m_36176_(item, false);
 
                 // Counts one decouple per activation.
                 player.m_36222_(HTStats.TIMES_DECOUPLED.get(), 1);

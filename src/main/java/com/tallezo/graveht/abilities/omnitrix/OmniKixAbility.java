@@ -29,10 +29,11 @@ public class OmniKixAbility extends Ability {
             boolean ALIEN_CAN_KIX = ReadCustomAlien.INSTANCE.getCanKixFromID(ALIEN_NUM);
             String ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(ALIEN_NUM);
             if (ALIEN_CAN_KIX) {
-                // The namespace is fixed to grave.htaliens here, unlike OmniDetransformAbility,
-                // which takes it from the alien record.
-                SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:" + ALIEN_NAME));
-                SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens:kix/" + ALIEN_NAME));
+                String ALIEN_NAMESPACE = ReadCustomAlien.INSTANCE.getFromID(ALIEN_NUM).namespace();
+                // The namespace comes from the alien record, as in OmniDetransformAbility, which
+                // removes the kix power again.
+                SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":" + ALIEN_NAME));
+                SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":kix/" + ALIEN_NAME));
                 entity.m_20137_("grave.omni.menu");
                 entity.m_20049_("grave.omni.omnikix");
                 if(entity instanceof Player) { ((Player) entity).m_36222_(HTStats.KIX.get(), 1); } //achievement stat

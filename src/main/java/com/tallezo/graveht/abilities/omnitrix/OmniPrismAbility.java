@@ -31,10 +31,12 @@ public class OmniPrismAbility extends Ability {
             String ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(ALIEN_NUM);
 
             if(ALIEN_CAN_PRM) {
-                // Power IDs are built from the alien name under the grave.htaliens namespace. For
-                // example, name "x" gives grave.htaliens:x and grave.htaliens:prismatic/x.
-                SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens" + ":" + ALIEN_NAME));
-                SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_("grave.htaliens" + ":prismatic/" + ALIEN_NAME));
+                String ALIEN_NAMESPACE = ReadCustomAlien.INSTANCE.getFromID(ALIEN_NUM).namespace();
+                // Power IDs are built from the alien name under the alien's namespace. For
+                // example, name "x" in grave.htaliens gives grave.htaliens:x and
+                // grave.htaliens:prismatic/x.
+                SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":" + ALIEN_NAME));
+                SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":prismatic/" + ALIEN_NAME));
                 // Clears the menu tag and sets the prismatic tag. Aliens that can't go prismatic
                 // leave both powers and tags untouched.
                 entity.m_20137_("grave.omni.menu");

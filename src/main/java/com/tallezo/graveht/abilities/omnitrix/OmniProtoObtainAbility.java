@@ -40,7 +40,7 @@ public class OmniProtoObtainAbility extends Ability {
                 HTPProperties.OTIMER.set(entity,6000);
                 HTPProperties.OTIMER_MAX.set(entity,6000);
 
-                ScoreboardUtil.setScore(entity, "grave.omnicode.colour",8);
+                ScoreboardUtil.setScore(entity, "grave.omni.colour",8);
                 entity.m_20049_("grave.omni.starter_scramble");
                 // The obtainment power is removed last, after every property, score and tag above
                 // is in place.

@@ -34,9 +34,9 @@ public class OmniRelockAbility extends Ability {
                 for (int Slot = 0; Slot < 10; Slot++)
                 {
                     Float[] playlistValues = OmniSlotCycleAbility.GetPlaylist(Playlist+1, livingEntity);
-                    // The Float is unboxed and compared numerically. A score of 0 matches the
-                    // first empty slot, so it still triggers the reset below.
-                    if (playlistValues[Slot] == newguy)
+                    // The Float is unboxed and compared numerically. A score of 0 (no request)
+                    // matches no slot, so the selection is left alone.
+                    if (newguy != 0 && playlistValues[Slot] == newguy)
                     {
                         ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
                         playlistValues[Slot] = 0F;

@@ -86,11 +86,16 @@ public class OmniSlotCycleAbility extends Ability {
                     HTPProperties.OMNISELECT.set(livingEntity, 11);
                 }
                 int looping = (Integer) HTPProperties.OMNISELECT.get(livingEntity);
-                // Walks down once from the slot below the current one to slot 1, with no wrap.
-                // From slot 2 with only slot 4 filled, it ends on slot 1, alien 0.
+                // Walks down from the slot below the current one, wrapping from slot 1 to slot 10
+                // at most three times, as the right cycle does. From slot 2 with only slot 4
+                // filled, it ends on slot 4.
+                int giveup = 0;
                 while (looping > -1) {
                     if (--looping <= 0) {
-                        continue;
+                        if (++giveup > 3) {
+                            break;
+                        }
+                        looping = 10;
                     }
                     Float[] SelectedPlaylist = GetPlaylist(PlaylistSelected,livingEntity);
                     Float SelectedAlien = SelectedPlaylist[looping-1];

@@ -26,9 +26,9 @@ public class LockWASDAbility extends Ability {
 			if (Client.f_91074_ != entity) {
 				return;
 			} else {
-				// When f_108568_ and f_108569_ are both set, f_108570_ and f_108571_ are cleared
+				// When neither f_108568_ nor f_108569_ is set, f_108570_ and f_108571_ are cleared
 				// again on every tick.
-				if (Client.f_91074_.f_108618_.f_108568_ && Client.f_91074_.f_108618_.f_108569_) {
+				if (!Client.f_91074_.f_108618_.f_108568_ && !Client.f_91074_.f_108618_.f_108569_) {
 					Client.f_91074_.f_108618_.f_108570_ = false;
 					Client.f_91074_.f_108618_.f_108571_ = false;
 				}

@@ -166,7 +166,7 @@ public class OmniCoreCoupleAbility extends Ability {
                 HTPProperties.HEX2.set(entity, "7ce732");
                 HTPProperties.HEX3.set(entity, "54dc29");
                 HTPProperties.HEX4.set(entity, "2cba15");
-                ScoreboardUtil.setScore(entity, "grave.omnicode.colour", 8);
+                ScoreboardUtil.setScore(entity, "grave.omni.colour", 8);
                 entity.m_20137_("grave.omni.no_core");
                 currentItem.m_41774_(1);
 

@@ -111,9 +111,9 @@ public class OmniCoreDecoupleAbility extends Ability {
                 }
             }
             // The tag is attached before the item is given, so the stack the player gets already
-            // carries the saved state.
+            // carries the saved state. With no room in the inventory it is dropped.
             item.m_41751_(compoundTag);
-            player.m_36356_(item);
+            if (!player.m_36356_(item)) player.m_36176_(item, false);
             // Playlists are reset to ten zeros, the fixed length that FloatArrayToIntArray reads.
             HTPProperties.PLAYLIST1.set(entity, new Float[]{0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f});
             HTPProperties.PLAYLIST2.set(entity, new Float[]{0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f});

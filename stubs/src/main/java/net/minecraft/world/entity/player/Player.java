@@ -19,6 +19,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -95,6 +96,13 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_36356_(ItemStack stack) {
         return inventory.add(stack);
+    }
+
+    // drop: the stack is thrown from the player's position as an item entity.
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity dropped = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+        m_9236_().m_7967_(dropped);
+        return dropped;
     }
 
     public void m_36222_(ResourceLocation stat, int amount) {
