@@ -70,6 +70,11 @@ class EventsTest {
         String out = run("property grave_omnitrix_user true", "scoreboard grave.omniunlock 0", "effect graveht:suspicious_effect 1000", "tick 900",
                 "scoreboard grave.omniunlock", "info");
         assertTrue(out.contains("grave.omniunlock=21") && out.contains("effects: []"), out);
+        // the potion's 300 ticks, drunk three times in a row: each drink unlocks, whatever the tick count
+        for (int drink = 0; drink < 3; drink++) {
+            out = run("scoreboard grave.omniunlock 0", "effect graveht:suspicious_effect 300", "tick 300", "scoreboard grave.omniunlock");
+            assertTrue(out.contains("grave.omniunlock=21"), drink + "\n" + out);
+        }
     }
 
     @Test

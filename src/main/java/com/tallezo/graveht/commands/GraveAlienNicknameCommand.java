@@ -9,6 +9,7 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Locale;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -44,8 +45,9 @@ public class GraveAlienNicknameCommand {
     public static int setAlien(CommandSourceStack commandSource, String alien, String name) {
         if (commandSource.m_81373_() instanceof Player player) {
 
-            // Reject nicknames containing blocked words.
-            if (!(name.contains("faggot") || name.contains("tranny") || name.contains("retard") || name.contains("nigg") || name.contains("nazi") || name.contains("ching chong") || name.contains("chingchong") || name.contains("chink") || name.contains("nignog") || name.contains("nig-nog") || name.contains("negro") || name.contains("paki") || name.contains("pikey") || name.contains("shemale") || name.contains("she-male") || name.contains("gooner") || name.contains("prostitute") || name.contains("sludgepuppy"))) {
+            // Reject nicknames containing blocked words, in any letter case.
+            String lowerName = name.toLowerCase(Locale.ROOT);
+            if (!(lowerName.contains("faggot") || lowerName.contains("tranny") || lowerName.contains("retard") || lowerName.contains("nigg") || lowerName.contains("nazi") || lowerName.contains("ching chong") || lowerName.contains("chingchong") || lowerName.contains("chink") || lowerName.contains("nignog") || lowerName.contains("nig-nog") || lowerName.contains("negro") || lowerName.contains("paki") || lowerName.contains("pikey") || lowerName.contains("shemale") || lowerName.contains("she-male") || lowerName.contains("gooner") || lowerName.contains("prostitute") || lowerName.contains("sludgepuppy"))) {
                 // The nickname is stored under a property key built from the alien's numeric id.
                 // For example, id 3 gives "gravealienname_3".
                 int alien_id = ReadCustomAlien.INSTANCE.getFromName(alien).id();

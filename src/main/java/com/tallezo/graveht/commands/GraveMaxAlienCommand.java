@@ -43,6 +43,7 @@ public class GraveMaxAlienCommand {
         // This counts abilities newly marked as bought across all targets, not players handled.
         // For example, two players with three buyable abilities each give 6.
         int i = 0;
+        Entity changed = null;
 
 
         while (iterator.hasNext()) {
@@ -87,6 +88,7 @@ public class GraveMaxAlienCommand {
                                     if (abilityInstance.getPropertyManager().isRegistered(BuyableCondition.BOUGHT)) {
                                         abilityInstance.setUniqueProperty(BuyableCondition.BOUGHT, true);
                                         ++i;
+                                        changed = player;
                                     }
                                 }
                             }
@@ -104,11 +106,12 @@ public class GraveMaxAlienCommand {
             }
         }
 
-        // The "single" message names the first target entity and depends only on the count being
-        // 1.
+        // The "single" message names the player whose one ability was marked and depends only on
+        // the count being 1.
         if (i == 1) {
+            Entity finalChanged = changed;
             commandSource.m_288197_(() -> {
-                return Component.m_237110_("commands.maxlevel.success.entity.single", new Object[]{((Entity)entities.iterator().next()).m_5446_()});
+                return Component.m_237110_("commands.maxlevel.success.entity.single", new Object[]{finalChanged.m_5446_()});
             }, true);
         } else {
             int finalI = i;

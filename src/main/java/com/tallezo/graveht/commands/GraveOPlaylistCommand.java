@@ -49,6 +49,7 @@ public class GraveOPlaylistCommand {
         Iterator<? extends Entity> iterator = entities.iterator();
 
         int i = 0;
+        Entity changed = null;
 
 
         while (iterator.hasNext()) {
@@ -65,16 +66,17 @@ public class GraveOPlaylistCommand {
                 // Update playlist
                 OmniSlotCycleAbility.SetPlaylist(playlist, player, newp);
                 ++i;
+                changed = player;
             } else {
                 commandSource.m_81352_(Component.m_237115_("commands.oplaylist.error.noLivingEntity"));
             }
         }
 
-        // The "single" message names the first entity in the selection, even if it is not the one
-        // that was counted.
+        // The "single" message names the one player that was changed.
         if (i == 1) {
+            Entity finalChanged = changed;
             commandSource.m_288197_(() -> {
-                return Component.m_237110_("commands.oplaylist.success.entity.single", ((Entity)entities.iterator().next()).m_5446_(), alien);
+                return Component.m_237110_("commands.oplaylist.success.entity.single", finalChanged.m_5446_(), alien);
             }, true);
         } else {
             int finalI = i;

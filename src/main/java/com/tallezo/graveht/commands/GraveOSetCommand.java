@@ -63,6 +63,7 @@ public class GraveOSetCommand {
         Iterator iterator = entities.iterator();
 
         int i = 0;
+        Entity changed = null;
         while(iterator.hasNext()) {
             Entity entity = (Entity)iterator.next();
             if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has") && !(Boolean) HTPProperties.IS_OMNIUSER.get(player))) {
@@ -72,6 +73,7 @@ public class GraveOSetCommand {
                 HTPProperties.CURRENT_ALIEN.set(player, 0); // NULL ALIEN
                 player.m_20137_("grave.omni.deny");
                 ++i;
+                changed = player;
             }
             else {
                 commandSource.m_81352_(Component.m_237115_("commands.oplaylist.error.noLivingEntity"));
@@ -81,8 +83,9 @@ public class GraveOSetCommand {
         // Any count other than one uses the plural message, so a run that changes nobody reports
         // 0.
         if (i == 1) {
+            Entity finalChanged = changed;
             commandSource.m_288197_(() -> {
-                return Component.m_237110_("commands.oplaylist.success.entity.single", new Object[]{((Entity)entities.iterator().next()).m_5446_()});
+                return Component.m_237110_("commands.oplaylist.success.entity.single", new Object[]{finalChanged.m_5446_()});
             }, true);
         } else {
             // The lambda needs an effectively final copy of the counter.
@@ -104,6 +107,7 @@ public class GraveOSetCommand {
         Iterator iterator = entities.iterator();
 
         int i = 0;
+        Entity changed = null;
         while(iterator.hasNext()) {
             Entity entity = (Entity)iterator.next();
             if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has")) && !(Boolean)HTPProperties.IS_OMNIUSER.get(player)) {
@@ -116,13 +120,16 @@ public class GraveOSetCommand {
                 HTPProperties.CURRENT_ALIEN.set(player, alien_data.id());
                 player.m_20049_("grave.omni.deny");
                 ++i;
+                changed = player;
             }
         }
 
         if (i == 1) {
+            Entity finalChanged = changed;
             commandSource.m_288197_(() -> {
-                // The alien name goes in as an extra argument after the entity name or count.
-                return Component.m_237110_("commands.oplaylist.success.entity.single", new Object[]{((Entity)entities.iterator().next()).m_5446_(), alien});
+                // The alien name goes in as an extra argument after the changed player's name or
+                // the count.
+                return Component.m_237110_("commands.oplaylist.success.entity.single", new Object[]{finalChanged.m_5446_(), alien});
             }, true);
         } else {
             int finalI = i;

@@ -29,8 +29,9 @@ public class SuspiciousEffect extends MobEffect {
             return;
         }
 
-        // Acts only when the entity's tick counter is a multiple of 900, e.g. 0, 900, 1800.
-        if (entity.f_19797_ % 900 != 0)
+        // Acts only when the entity's tick counter is a multiple of 300, e.g. 0, 300, 600, so the
+        // 300 ticks of the suspicious potion always hold one such tick.
+        if (entity.f_19797_ % 300 != 0)
         {
             return;
         }

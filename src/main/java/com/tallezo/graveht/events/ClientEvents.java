@@ -30,7 +30,7 @@ public class ClientEvents {
             if (e.player == MC.f_91074_) {
 
                 Player player = e.player;
-                boolean on = AbilityUtil.isEnabled(player, ResourceLocation.parse("grave.htaliens:arburian_pelarota"), "baller_mode_anim");
+                boolean on = AbilityUtil.isEnabled(player, new ResourceLocation("grave.htaliens:arburian_pelarota"), "baller_mode_anim");
                 ClientState.speed = ScoreboardUtil.getScore(player, "grave.arburian.speed");
                 // This is rewritten every tick, so it clears as soon as either condition fails.
                 // For example, a score of 79 gives false.

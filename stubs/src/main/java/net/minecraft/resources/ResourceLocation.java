@@ -33,10 +33,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public static ResourceLocation parse(String id) {
-        return new ResourceLocation(id);
-    }
-
     public String m_135827_() {
         return namespace;
     }

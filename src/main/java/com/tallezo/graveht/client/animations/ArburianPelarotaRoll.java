@@ -54,7 +54,7 @@ public class ArburianPelarotaRoll extends PalladiumAnimation {
                         builder.get(PlayerModelPart.RIGHT_ARM).moveZ(-1.5F).setZRotDegrees(90F).animate(Easing.INOUTSINE, animation);
                         builder.get(PlayerModelPart.LEFT_ARM).moveZ(-1.5F).setZRotDegrees(-90F).animate(Easing.INOUTSINE, animation);
                         builder.get(PlayerModelPart.RIGHT_LEG).setZRotDegrees(15F).animate(Easing.INOUTSINE, animation);
-                        builder.get(PlayerModelPart.LEFT_LEG).rotateZDegrees(-15F).animate(Easing.INOUTSINE, animation);
+                        builder.get(PlayerModelPart.LEFT_LEG).setZRotDegrees(-15F).animate(Easing.INOUTSINE, animation);
                     }
                 }
             }

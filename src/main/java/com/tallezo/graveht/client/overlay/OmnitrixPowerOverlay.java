@@ -141,6 +141,7 @@ public class OmnitrixPowerOverlay {
                         guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 , screenYplacement1, 16777215);
                     }
                 }
+                RenderSystem.disableBlend();
                 guiGraphics.m_280168_().m_85849_();
             }
         });
