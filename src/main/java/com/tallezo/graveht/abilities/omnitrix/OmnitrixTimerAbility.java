@@ -5,7 +5,6 @@ import com.tallezo.graveht.util.HTStats;
 import com.tallezo.graveht.util.TagUtils;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
@@ -55,23 +54,23 @@ public class OmnitrixTimerAbility extends Ability {
                 // These values are read once per tick. Every later comparison uses these copies,
                 // not the values just written, so a clamp or a tag change lands a tick after the
                 // step that caused it.
-                Integer OTIMER = (Integer) HTPProperties.OTIMER.get(entity);
-                Integer OTIMER_MAX = (Integer) HTPProperties.OTIMER_MAX.get(entity);
+                Integer OTIMER = HTPProperties.OTIMER.get(entity);
+                Integer OTIMER_MAX = HTPProperties.OTIMER_MAX.get(entity);
                 Integer MULTIPLIER = entry.getProperty(MULT);
 
 
-                if ((Boolean)entry.getProperty(USER)) {
+                if (entry.getProperty(USER)) {
 
 
                     // Exactly one time stat is raised per tick. The ultimate tag is tested first,
                     // so a player with both tags counts only toward TIME_ULTIMATE.
                     if (TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.ultimate")) {
-                        player.m_36222_((ResourceLocation) HTStats.TIME_ULTIMATE.get(), 1);
+                        player.m_36222_(HTStats.TIME_ULTIMATE.get(), 1);
                     } else if (TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.omnikix")) {
-                        player.m_36222_((ResourceLocation) HTStats.TIME_KIX.get(), 1);
+                        player.m_36222_(HTStats.TIME_KIX.get(), 1);
                     }
                     else {
-                        player.m_36222_((ResourceLocation) HTStats.TIME_TRANSFORMED.get(), 1);
+                        player.m_36222_(HTStats.TIME_TRANSFORMED.get(), 1);
                     }
 
                     // Mastery is touched only when the property named "grave_" + watch type +
@@ -80,18 +79,18 @@ public class OmnitrixTimerAbility extends Ability {
                     if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer watchprop) {
                         // Without master control, mastery gains 1 per tick. At the 20 ticks per
                         // second used below, reaching 792000 takes 39600 s, which is 11 hours.
-                        if ((boolean) entry.getProperty(MSTR) && ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) < 792000 && !(boolean) HTPProperties.HAS_MASTERCONTROL.get(entity)) {
+                        if (entry.getProperty(MSTR) && ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) < 792000 && !HTPProperties.HAS_MASTERCONTROL.get(entity)) {
                             HTPProperties.setPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery", ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) + 1);
                         }
                         // With master control, mastery gains 1 only when f_19797_ is a multiple of
                         // 10. That is ten times slower, so the same cap takes 110 hours.
-                        if (entity.f_19797_ % 10 == 0 && (boolean) entry.getProperty(MSTR) && ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) < 792000 && (boolean) HTPProperties.HAS_MASTERCONTROL.get(entity)) {
+                        if (entity.f_19797_ % 10 == 0 && entry.getProperty(MSTR) && ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) < 792000 && HTPProperties.HAS_MASTERCONTROL.get(entity)) {
                             HTPProperties.setPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery", ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) + 1);
                         }
 
                         // Caps mastery at 792000 whenever has_mastery is set, even if it got
                         // higher by other means.
-                        if (((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) > 792000 && (boolean) entry.getProperty(MSTR)) {
+                        if (((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) > 792000 && entry.getProperty(MSTR)) {
                             HTPProperties.setPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery", 792000);
                         }
 
@@ -100,8 +99,8 @@ public class OmnitrixTimerAbility extends Ability {
 
 
                     // Master control stops the countdown.
-                    if (OTIMER >= 1 && !(Boolean) HTPProperties.HAS_MASTERCONTROL.get(entity)) {
-                        HTPProperties.OTIMER.set(entity, (Integer) HTPProperties.OTIMER.get(entity) - (MULTIPLIER));
+                    if (OTIMER >= 1 && !HTPProperties.HAS_MASTERCONTROL.get(entity)) {
+                        HTPProperties.OTIMER.set(entity, HTPProperties.OTIMER.get(entity) - (MULTIPLIER));
                     }
                     // This tests the copied value, so an overshoot waits a tick. With a timer of 1
                     // and a multiplier of 3, it drops to -2, and only on the next tick is it set
@@ -111,12 +110,12 @@ public class OmnitrixTimerAbility extends Ability {
                     }
                     // This runs after the clamp and wins over it, so the timer stays full while
                     // master control is held.
-                    if ((Boolean) HTPProperties.HAS_MASTERCONTROL.get(entity)) {
+                    if (HTPProperties.HAS_MASTERCONTROL.get(entity)) {
                         HTPProperties.OTIMER.set(entity, OTIMER_MAX);
                     }
                     // The windows are in timer units, not ticks. With a multiplier of 3, a 5-unit
                     // window lasts about 2 ticks. The last on-window, (1,5], is only 4 units wide.
-                    if ((Boolean) entry.getProperty(BLINK)) {
+                    if (entry.getProperty(BLINK)) {
                         // toggle the blink tag on and off in 5-tick steps as the timer runs out
                         if (35 >= OTIMER && OTIMER > 30) {
                             entity.m_20049_("grave.omni.blink");
@@ -154,19 +153,19 @@ public class OmnitrixTimerAbility extends Ability {
                     if (1 >= OTIMER && OTIMER > -8) {
                         entity.m_20049_("grave.omni.timeout");
                     }
-                    if ((Boolean) entry.getProperty(DEBUG)) {
+                    if (entry.getProperty(DEBUG)) {
                         // Seconds use integer division. A timer of 6000 with a multiplier of 1
                         // shows 6000/1/20 = 300s.
-                        player.m_5661_(Component.m_237113_("Timer: " + HTPProperties.OTIMER.get(entity) + "/" + OTIMER_MAX + " | seconds: " + ((int)HTPProperties.OTIMER.get(entity))/MULTIPLIER/20 + "s" + " | HasMasterControl: " + HTPProperties.HAS_MASTERCONTROL.get(entity) + " | Mastery: " +  HTPProperties.getPropertyByName(entity, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")), true);
+                        player.m_5661_(Component.m_237113_("Timer: " + HTPProperties.OTIMER.get(entity) + "/" + OTIMER_MAX + " | seconds: " + HTPProperties.OTIMER.get(entity)/MULTIPLIER/20 + "s" + " | HasMasterControl: " + HTPProperties.HAS_MASTERCONTROL.get(entity) + " | Mastery: " +  HTPProperties.getPropertyByName(entity, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")), true);
                     }
                 }
                 // The recharge mode. is_user does not change within a tick, so this and the block
                 // above never both run.
-                if (!(Boolean)entry.getProperty(USER)){
+                if (!entry.getProperty(USER)){
                    // The step can pass the max. With a max of 6000, a timer of 5999 and a
                    // multiplier of 3, it reaches 6002 and is clamped back on the next tick.
                    if (OTIMER < OTIMER_MAX) {
-                       HTPProperties.OTIMER.set(entity, (Integer) HTPProperties.OTIMER.get(entity) + MULTIPLIER);
+                       HTPProperties.OTIMER.set(entity, HTPProperties.OTIMER.get(entity) + MULTIPLIER);
                    }
                    if (OTIMER > OTIMER_MAX) {
                         HTPProperties.OTIMER.set(entity, OTIMER_MAX);
@@ -178,11 +177,11 @@ public class OmnitrixTimerAbility extends Ability {
                     }
                     // The recharge mode only enforces the 792000 cap and never grows mastery.
                     if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer watchprop) {
-                        if (((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) > 792000 && (boolean) entry.getProperty(MSTR)) {
+                        if (((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) > 792000 && entry.getProperty(MSTR)) {
                             HTPProperties.setPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery", 792000);
                         }
                     }
-                    if ((Boolean) entry.getProperty(DEBUG)) {
+                    if (entry.getProperty(DEBUG)) {
                         // A rounds back to the timer, so the shown time is the distance to full. A
                         // timer of 4200, a max of 6000 and a multiplier of 3 give 1800/3/20 = 30s.
                         int A= Math.round((float) OTIMER/ OTIMER_MAX * OTIMER_MAX);
