@@ -130,7 +130,7 @@ public class OmniQCTransformAbility extends Ability {
                         SuperpowerUtil.addSuperpower(entity, ResourceLocation.m_135820_(ALIEN_NAMESPACE + ":" + ALIEN_NAME));
                     }
                     // Counts the transformation in the player's TRANSFORMED stat.
-                    if (entity instanceof Player player) {player.m_36222_((ResourceLocation) HTStats.TRANSFORMED.get(), 1);}
+                    if (entity instanceof Player player) {player.m_36222_(HTStats.TRANSFORMED.get(), 1);}
 
                     // daID is cleared at the start and only set here on success, and lastTick
                     // acts only when it is 1 or more.

@@ -34,8 +34,8 @@ public class OmniSlotCycleAbility extends Ability {
     public void tick(LivingEntity livingEntity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled && !livingEntity.m_9236_().m_5776_()) {
             if (entry.getProperty(LorR)) {
-                Integer PlaylistSelected = (Integer) HTPProperties.OMNIPLAYCYCLE.get(livingEntity);
-                Integer SlotSelected = (Integer) HTPProperties.OMNISELECT.get(livingEntity);
+                Integer PlaylistSelected = HTPProperties.OMNIPLAYCYCLE.get(livingEntity);
+                Integer SlotSelected = HTPProperties.OMNISELECT.get(livingEntity);
                 int NewSlot = 1;
                 int NewAlien = 0;
                 // Slot 10 is treated as slot 0 so the search starts at slot 1. OMNISELECT briefly
@@ -45,7 +45,7 @@ public class OmniSlotCycleAbility extends Ability {
                 }
                 // wraps back to slot 1 at most three times before giving up
                 int giveup = 0;
-                int looping = (Integer) HTPProperties.OMNISELECT.get(livingEntity);
+                int looping = HTPProperties.OMNISELECT.get(livingEntity);
                 // Example: with slot 3 selected and entries [5,0,0,7,0,...], slot 4 is checked
                 // first and picked with alien 7. Values are rounded, so 0.4 counts as empty and
                 // 0.5 as 1.
@@ -77,15 +77,15 @@ public class OmniSlotCycleAbility extends Ability {
                 HTPProperties.OMNISELECT.set(livingEntity, NewSlot);
             }
             if (!entry.getProperty(LorR)) {
-                Integer PlaylistSelected = (Integer) HTPProperties.OMNIPLAYCYCLE.get(livingEntity);
-                Integer SlotSelected = (Integer) HTPProperties.OMNISELECT.get(livingEntity);
+                Integer PlaylistSelected = HTPProperties.OMNIPLAYCYCLE.get(livingEntity);
+                Integer SlotSelected = HTPProperties.OMNISELECT.get(livingEntity);
                 int NewSlot = 1;
                 int NewAlien = 0;
                 // Slot 1 is treated as slot 11 so the search starts at slot 10.
                 if (SlotSelected <= 1) {
                     HTPProperties.OMNISELECT.set(livingEntity, 11);
                 }
-                int looping = (Integer) HTPProperties.OMNISELECT.get(livingEntity);
+                int looping = HTPProperties.OMNISELECT.get(livingEntity);
                 // Walks down from the slot below the current one, wrapping from slot 1 to slot 10
                 // at most three times, as the right cycle does. From slot 2 with only slot 4
                 // filled, it ends on slot 4.

@@ -105,7 +105,7 @@ public class OmniCoreCoupleAbility extends Ability {
                     // This reads back the value just written, so the MC tag follows the core's
                     // gravehasmc flag.
                     HTPProperties.HAS_MASTERCONTROL.set(entity, currentItem.m_41783_().m_128471_("gravehasmc"));
-                    if ((Boolean)HTPProperties.HAS_MASTERCONTROL.get(entity)) {
+                    if (HTPProperties.HAS_MASTERCONTROL.get(entity)) {
                         entity.m_20049_("grave.omni.MC");
                     }
                     // These flags only ever add tags. A false flag leaves an existing tag in
@@ -138,8 +138,8 @@ public class OmniCoreCoupleAbility extends Ability {
                         // from the core. It is written to the scoreboard named at index i of
                         // score_save, held in OMNI_DATA_SCOREBOARD. score_save needs at least as
                         // many entries as score_data. An empty score_data copies nothing.
-                        for (int i = 0; i < ((String[])entry.getProperty(OMNI_SAVE_SCOREBOARD)).length; i++) {
-                            ScoreboardUtil.setScore(entity, ((String[])entry.getProperty(OMNI_DATA_SCOREBOARD))[i], currentItem.m_41783_().m_128451_(((String[])entry.getProperty(OMNI_SAVE_SCOREBOARD))[i]));
+                        for (int i = 0; i < entry.getProperty(OMNI_SAVE_SCOREBOARD).length; i++) {
+                            ScoreboardUtil.setScore(entity, entry.getProperty(OMNI_DATA_SCOREBOARD)[i], currentItem.m_41783_().m_128451_(entry.getProperty(OMNI_SAVE_SCOREBOARD)[i]));
                         }
                     }
                     // The timer ability builds the mastery property name from this watch type.

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.threetag.palladium.power.IPowerHolder;
 import net.threetag.palladium.power.ability.Ability;
 import net.threetag.palladium.power.ability.AbilityInstance;
@@ -41,7 +40,7 @@ public class OmniCoreDecoupleAbility extends Ability {
     public OmniCoreDecoupleAbility(){
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
         this.withProperty(OMNI_TYPE, "ultimate");
-        this.withProperty(OMNI_ITEM, (Item) HTItems.ULTIMATE_OMNITRIX_CORE.get());
+        this.withProperty(OMNI_ITEM, HTItems.ULTIMATE_OMNITRIX_CORE.get());
         this.withProperty(OMNI_DATA_SCOREBOARD, new String[0]);
         this.withProperty(OMNI_SAVE_SCOREBOARD, new String[0]);
     }
@@ -52,7 +51,7 @@ public class OmniCoreDecoupleAbility extends Ability {
      */
     public void firstTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled){
         if (enabled && entity instanceof Player player) {
-            ItemStack item = new ItemStack((ItemLike) entry.getProperty(OMNI_ITEM));
+            ItemStack item = new ItemStack(entry.getProperty(OMNI_ITEM));
             CompoundTag compoundTag = new CompoundTag();
             compoundTag.m_128379_("graveisomni", true);
             compoundTag.m_128405_("gravetimer", HTPProperties.OTIMER.get(entity));
