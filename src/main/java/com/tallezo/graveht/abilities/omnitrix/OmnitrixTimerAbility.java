@@ -76,7 +76,7 @@ public class OmnitrixTimerAbility extends Ability {
                     // Mastery is touched only when the property named "grave_" + watch type +
                     // "_mastery" holds an Integer. Any other type, or no such property, skips this
                     // block.
-                    if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer watchprop) {
+                    if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer) {
                         // Without master control, mastery gains 1 per tick. At the 20 ticks per
                         // second used below, reaching 792000 takes 39600 s, which is 11 hours.
                         if (entry.getProperty(MSTR) && ((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) < 792000 && !HTPProperties.HAS_MASTERCONTROL.get(entity)) {
@@ -176,7 +176,7 @@ public class OmnitrixTimerAbility extends Ability {
                         entity.m_20137_("grave.omni.timeout");
                     }
                     // The recharge mode only enforces the 792000 cap and never grows mastery.
-                    if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer watchprop) {
+                    if (HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery") instanceof Integer) {
                         if (((int) HTPProperties.getPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery")) > 792000 && entry.getProperty(MSTR)) {
                             HTPProperties.setPropertyByName(player, "grave_" + HTPProperties.WATCH_TYPE.get(entity) + "_mastery", 792000);
                         }
