@@ -182,12 +182,12 @@ public class OmnitrixTimerAbility extends Ability {
                         }
                     }
                     if (entry.getProperty(DEBUG)) {
-                        // A rounds back to the timer, so the shown time is the distance to full. A
+                        // roundedTimer rounds back to the timer, so the shown time is the distance to full. A
                         // timer of 4200, a max of 6000 and a multiplier of 3 give 1800/3/20 = 30s.
-                        int A= Math.round((float) OTIMER/ OTIMER_MAX * OTIMER_MAX);
+                        int roundedTimer= Math.round((float) OTIMER/ OTIMER_MAX * OTIMER_MAX);
 
-                        int FUCK = Math.abs(A - OTIMER_MAX);
-                        player.m_5661_(Component.m_237113_("Timer: " + HTPProperties.OTIMER.get(entity) + "/" + OTIMER_MAX + " | seconds: " + FUCK/MULTIPLIER/20 + "s"), true);
+                        int untilFull = Math.abs(roundedTimer - OTIMER_MAX);
+                        player.m_5661_(Component.m_237113_("Timer: " + HTPProperties.OTIMER.get(entity) + "/" + OTIMER_MAX + " | seconds: " + untilFull/MULTIPLIER/20 + "s"), true);
                     }
 
                 }
