@@ -152,9 +152,9 @@ public class OmniTransformAbility extends Ability {
         if(!enabled) return;
         if (entity.m_9236_().m_5776_()) {
             //transformation particles in the chosen alien's colours
-            String A = HTPProperties.HEX2.get(entity);
-            String B = HTPProperties.HEX4.get(entity);
-            TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#" + A, "#"+B, 4);
+            String colourOne = HTPProperties.HEX2.get(entity);
+            String colourTwo = HTPProperties.HEX4.get(entity);
+            TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#" + colourOne, "#"+colourTwo, 4);
         }
     }
 
