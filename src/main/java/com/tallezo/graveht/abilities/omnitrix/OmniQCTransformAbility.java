@@ -170,9 +170,9 @@ public class OmniQCTransformAbility extends Ability {
                 // maximum of 40 gives 20.
                 if(!entry.getProperty(HEALTH_TYPE)) {
                     float newphealthmax = entity.m_21233_();
-                    float gah = newphealthmax / entry.getProperty(MHELTH);
+                    float healthRatio = newphealthmax / entry.getProperty(MHELTH);
 
-                    entity.m_21153_(entry.getProperty(HELTH) * gah);
+                    entity.m_21153_(entry.getProperty(HELTH) * healthRatio);
                 }
 
                 entity.m_20137_("grave.omni.menu");

@@ -182,9 +182,9 @@ public class OmniTransformAbility extends Ability {
                     //change max health and current health based on percentage
                     float newphealthmax = entity.m_21233_();
                     // The old health ratio is kept. For example, 10/20 health with a new max of 40
-                    // gives gah = 2, so the new health is 20.
-                    float gah = newphealthmax / entry.getProperty(MHELTH);
-                    entity.m_21153_(entry.getProperty(HELTH) * gah);
+                    // gives healthRatio = 2, so the new health is 20.
+                    float healthRatio = newphealthmax / entry.getProperty(MHELTH);
+                    entity.m_21153_(entry.getProperty(HELTH) * healthRatio);
                 }
 
                 entity.m_20137_("grave.omni.menu");
