@@ -74,9 +74,7 @@ public class OmniTransformAbility extends Ability {
         if(Math.random() < 1 - (RANDOMIZER / 1000.0) && HTPProperties.HAS_MASTERCONTROL.get(entity) == false && RANDOMIZER != -1) {
             Float[] playlists = OmniSlotCycleAbility.GetPlaylistsToArray(entity, false);
 
-            Integer randomboi = ReadCustomAlien.INSTANCE.getRandomToTransform(playlists).id();
-
-            TRUEDAALIEN = randomboi;
+            TRUEDAALIEN = ReadCustomAlien.INSTANCE.getRandomToTransform(playlists).id();
             if(entity instanceof Player) { ((Player) entity).m_36222_(HTStats.MISTRANSFORM.get(), 1); } //achievement stat
         }
         if (Objects.equals(entity.m_20148_().toString(), "00000000-0000-4000-8000-000000000000"))
