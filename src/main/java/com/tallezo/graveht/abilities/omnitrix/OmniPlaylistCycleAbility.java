@@ -228,39 +228,39 @@ public class OmniPlaylistCycleAbility extends Ability {
      * 0f, which the cycle treats as empty.
      */
     public static Float[] GetPlaylist(int playlist, LivingEntity entity) {
-        Float[] GAH = new Float[] {0f,0f,0f,0f,0f,0f,0f,0f,0f,0f};
+        Float[] playlistValues = new Float[] {0f,0f,0f,0f,0f,0f,0f,0f,0f,0f};
 
         if(playlist == 1) {
-            GAH = HTPProperties.PLAYLIST1.get(entity);
+            playlistValues = HTPProperties.PLAYLIST1.get(entity);
         }
         if(playlist == 2) {
-            GAH = HTPProperties.PLAYLIST2.get(entity);
+            playlistValues = HTPProperties.PLAYLIST2.get(entity);
         }
         if(playlist == 3) {
-            GAH = HTPProperties.PLAYLIST3.get(entity);
+            playlistValues = HTPProperties.PLAYLIST3.get(entity);
         }
         if(playlist == 4) {
-            GAH = HTPProperties.PLAYLIST4.get(entity);
+            playlistValues = HTPProperties.PLAYLIST4.get(entity);
         }
         if(playlist == 5) {
-            GAH = HTPProperties.PLAYLIST5.get(entity);
+            playlistValues = HTPProperties.PLAYLIST5.get(entity);
         }
         if(playlist == 6) {
-            GAH = HTPProperties.PLAYLIST6.get(entity);
+            playlistValues = HTPProperties.PLAYLIST6.get(entity);
         }
         if(playlist == 7) {
-            GAH = HTPProperties.PLAYLIST7.get(entity);
+            playlistValues = HTPProperties.PLAYLIST7.get(entity);
         }
         if(playlist == 8) {
-            GAH = HTPProperties.PLAYLIST8.get(entity);
+            playlistValues = HTPProperties.PLAYLIST8.get(entity);
         }
         if(playlist == 9) {
-            GAH = HTPProperties.PLAYLIST9.get(entity);
+            playlistValues = HTPProperties.PLAYLIST9.get(entity);
         }
         if(playlist == 10) {
-            GAH = HTPProperties.PLAYLIST10.get(entity);
+            playlistValues = HTPProperties.PLAYLIST10.get(entity);
         }
-        return GAH;
+        return playlistValues;
     }
 
     /**
