@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// C18, C19 through t3:watch (watch "t3w", score t3.s saved under item key t3s)
+// coupling and decoupling through t3:watch (watch "t3w", score t3.s saved under item key t3s)
 class CouplingTest {
     static String run(String... c) {
         return GameServer.run(c);

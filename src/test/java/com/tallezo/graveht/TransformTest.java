@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-// C8-C13 through t3:omni (abilities held by key, watch "t3w"); aliens 1 pyronite, 2 vulpimancer, 31 methanosian, 731 t3prism
+// transformations through t3:omni (abilities held by key, watch "t3w"); aliens 1 pyronite, 2 vulpimancer, 31 methanosian, 731 t3prism
 class TransformTest {
     static final String H = "grave.htaliens:";
 
