@@ -5,7 +5,6 @@ import com.tallezo.graveht.block.HTBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.threetag.palladium.power.IPowerHolder;
 import net.threetag.palladium.power.ability.Ability;
@@ -52,7 +51,7 @@ public class IcePlacementAbility extends Ability {
                             // Positions where m_60795_() is false are left as they are.
                             if(current.m_60795_())
                             {
-                                BlockState a = ((Block) HTBlocks.ICEBLOCK.get()).m_49966_();
+                                BlockState a = HTBlocks.ICEBLOCK.get().m_49966_();
                                 entity.m_9236_().m_7731_(pos, a, 3);
                             }
                         }

@@ -62,7 +62,7 @@ public class PetroPlacementAbility extends Ability {
                             if (current.m_60795_()) {
                                 // varient becomes the f_61422_ value of the placed state, so the
                                 // score must be a value PETROBLOCK accepts for that property.
-                                BlockState a = ((Block) HTBlocks.PETROBLOCK.get()).m_49966_().m_61124_(BlockStateProperties.f_61422_, varient);
+                                BlockState a = HTBlocks.PETROBLOCK.get().m_49966_().m_61124_(BlockStateProperties.f_61422_, varient);
                                 entity.m_9236_().m_7731_(pos, a, 3);
                             }
                         }

@@ -28,10 +28,10 @@ public class MasterControlAbility extends Ability {
 		// Disabling the ability leaves HAS_MASTERCONTROL at whatever value was last set.
 		if (enabled) {
 			// SET is a boolean, so exactly one of the two branches runs each tick.
-			if ((Boolean) entry.getProperty(SET)) {
+			if (entry.getProperty(SET)) {
 				HTPProperties.HAS_MASTERCONTROL.set(entity, true);
 			}
-			if (!(Boolean) entry.getProperty(SET)) {
+			if (!entry.getProperty(SET)) {
 				HTPProperties.HAS_MASTERCONTROL.set(entity, false);
 			}
 		}

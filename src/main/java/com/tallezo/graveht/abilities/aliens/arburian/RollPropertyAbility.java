@@ -22,21 +22,21 @@ public class RollPropertyAbility extends Ability {
 		if (enabled) {
 			if (entity instanceof Player) {
 
-				Float ROLL = (Float) HTAlienProperties.CANNONROLL.get((Player) entity);
+				Float ROLL = HTAlienProperties.CANNONROLL.get(entity);
 				// The integer score is divided by a float, so no truncation happens: a score of 32
 				// gives 2.0, and ROLL advances 5.5 per tick.
-				float ROLLMULTIPLIER = (float) ScoreboardUtil.getScore((Player) entity, "grave.arburian.speed") / 16;
+				float ROLLMULTIPLIER = (float) ScoreboardUtil.getScore(entity, "grave.arburian.speed") / 16;
 				// momentum/speed/scoreboard divded by a large number for a modifier
 				ROLL += 3.5F + ROLLMULTIPLIER;
 				// A single subtraction keeps ROLL under 360 only while each step stays below 360.
 				if (ROLL > 360) {
 					ROLL -= 360;
 				}
-				HTAlienProperties.CANNONROLL.set((Player) entity, ROLL);
+				HTAlienProperties.CANNONROLL.set(entity, ROLL);
 			}
 		} else {
 			if (entity instanceof Player) {
-				Float ROLL = (Float) HTAlienProperties.CANNONROLL.get((Player) entity);
+				Float ROLL = HTAlienProperties.CANNONROLL.get(entity);
 				// Once disabled, a nonzero roll keeps turning 7.5 per tick and snaps to 0 in the
 				// first window it reaches. Each window is 20 wide, so a 7.5 step cannot jump over
 				// one.
@@ -54,7 +54,7 @@ public class RollPropertyAbility extends Ability {
 					if (ROLL > 360) {
 						ROLL = 0F;
 					}
-					HTAlienProperties.CANNONROLL.set((Player) entity, ROLL);
+					HTAlienProperties.CANNONROLL.set(entity, ROLL);
 				}
 
 			}

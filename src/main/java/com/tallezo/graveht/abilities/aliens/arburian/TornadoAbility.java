@@ -62,10 +62,10 @@ public class TornadoAbility extends Ability {
 				// Place the points evenly around the ring
 				for (int i = 0; i < pointsPerLayer; i++) {
 					// The points are 2π/3 (120°) apart, evenly spaced around the ring.
-					double offsetting = layerOffset + (double) ((2 * Math.PI)) / pointsPerLayer * i;
-					double x = (double) ((Math.cos(offsetting)) * radius); // X
+					double offsetting = layerOffset + (2 * Math.PI) / pointsPerLayer * i;
+					double x = Math.cos(offsetting) * radius; // X
 																									// component
-					double z = (double) (Math.sin(offsetting) * radius); // Z
+					double z = Math.sin(offsetting) * radius; // Z
 																									// component
 					// Generate particle
 					((ClientLevel) world).m_7106_(ParticleTypes.f_123796_, entity.m_20185_() + x, entity.m_20186_() + y, entity.m_20189_() + z, 0, 0.05, 0);
