@@ -8,12 +8,8 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.threetag.palladium.power.IPowerHolder;
@@ -40,11 +36,6 @@ public class LavaAOEAbility extends Ability {
         if(enabled) {
 
             if (!entity.m_9236_().f_46443_) {
-
-                List<TagKey<Block>> blacklistTags = new ArrayList<TagKey<Block>>();
-                blacklistTags.add(TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("grave.ht", "nonsolid")));
-                TagKey<Block> blacklistTag = TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("grave.ht", "nonsolid"));
-
 
                 int x = 5;
                 int z = 5;
@@ -77,7 +68,6 @@ public class LavaAOEAbility extends Ability {
                                     a = Blocks.f_50450_.m_49966_();
                                 }
 
-                                TagKey<Block> aa = blacklistTag;
                                 // Blacklist receives current.m_60734_().m_49966_() rather than
                                 // current itself. Its first two entries are the two states chosen
                                 // above.

@@ -2,16 +2,9 @@ package com.tallezo.graveht.abilities.aliens;
 
 import com.tallezo.graveht.block.HTBlocks;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.threetag.palladium.power.IPowerHolder;
@@ -34,10 +27,6 @@ public class PetroPlacementAbility extends Ability {
         if (enabled)
         {
             if(!entity.m_9236_().f_46443_) {
-
-                List<TagKey<Block>> blacklistTags = new ArrayList<TagKey<Block>>();
-                blacklistTags.add(TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("grave.ht", "nonsolid")));
-                TagKey<Block> blacklistTag = TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("grave.ht", "nonsolid"));
 
                 // Read every tick, so a change to grave.petro.varient shows on the next placement.
                 // 10 is the third argument passed to getScore.
