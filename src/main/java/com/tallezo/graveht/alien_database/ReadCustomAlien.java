@@ -140,7 +140,6 @@ public class ReadCustomAlien extends SimpleJsonResourceReloadListener {
         return this.byName.values().stream().toList();
     }
     public List<AlienRecord.GraveAlien> getCanLevel(){
-        Random random = new Random();
         return this.byName.values().stream().filter(graveAlien -> (graveAlien.max_level()>=2)).toList();
     }
     public List<AlienRecord.GraveAlien> getCanTransform(){
@@ -153,7 +152,6 @@ public class ReadCustomAlien extends SimpleJsonResourceReloadListener {
      */
     public AlienRecord.GraveAlien getFromID(int id){
         Random random = new Random();
-        AlienRecord.GraveAlien result = new AlienRecord.GraveAlien("null", "grave.htaliens", 0, false, false, false, false, false, 1, AlienRecord.AlienCatagory.NULL, false, false, "null", new ResourceLocation("minecraft:block.nether_ore.hit"), AlienRecord.AlienRarity.COMMON);
         var listCandidates = this.byName.values().stream().filter(graveAlien -> ((graveAlien.id() == id))).toList();
         return listCandidates.get(random.nextInt(listCandidates.size()));
     }
@@ -164,7 +162,6 @@ public class ReadCustomAlien extends SimpleJsonResourceReloadListener {
      */
     public AlienRecord.GraveAlien getFromName(String name){
         Random random = new Random();
-        AlienRecord.GraveAlien result = new AlienRecord.GraveAlien("null", "grave.htaliens", 0, false, false, false, false, false, 1, AlienRecord.AlienCatagory.NULL, false, false, "null", new ResourceLocation("minecraft:block.nether_ore.hit"), AlienRecord.AlienRarity.COMMON);
         var listCandidates = this.byName.values().stream().filter(graveAlien -> ((Objects.equals(graveAlien.name(), name)))).toList();
         return listCandidates.get(random.nextInt(listCandidates.size()));
     }

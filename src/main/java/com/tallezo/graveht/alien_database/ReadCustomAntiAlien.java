@@ -126,7 +126,6 @@ public class ReadCustomAntiAlien extends SimpleJsonResourceReloadListener {
     }
 
     public List<AntiAlienRecord.GraveAntiAlien> getCanLevel(){
-        Random random = new Random();
         return this.byName.values().stream().filter(graveAlien -> (graveAlien.max_level()>=2)).toList();
     }
 
@@ -136,7 +135,6 @@ public class ReadCustomAntiAlien extends SimpleJsonResourceReloadListener {
      */
     public AntiAlienRecord.GraveAntiAlien getFromID(int id){
         Random random = new Random();
-        AntiAlienRecord.GraveAntiAlien result = new AntiAlienRecord.GraveAntiAlien("null", 0, false, false, false, 1, AlienRecord.AlienCatagory.NULL);
         var listCandidates = this.byName.values().stream().filter(graveAlien -> ((graveAlien.id() == id))).toList();
         return listCandidates.get(random.nextInt(listCandidates.size()));
     }
@@ -147,7 +145,6 @@ public class ReadCustomAntiAlien extends SimpleJsonResourceReloadListener {
      */
     public AntiAlienRecord.GraveAntiAlien getFromName(String name){
         Random random = new Random();
-        AntiAlienRecord.GraveAntiAlien result = new AntiAlienRecord.GraveAntiAlien("null", 0, false, false, false, 1, AlienRecord.AlienCatagory.NULL);
         var listCandidates = this.byName.values().stream().filter(graveAlien -> ((Objects.equals(graveAlien.name(), name)))).toList();
         return listCandidates.get(random.nextInt(listCandidates.size()));
     }
