@@ -26,8 +26,7 @@ public class CanKixCondition extends Condition {
         // Ids below 1 skip the lookup and give false.
         if (AlienID >= 1) {
             // The data key is graveht:alien_<id>. For example, id 12 reads graveht:alien_12.
-            Boolean canKix = ReadCustomAlien.INSTANCE.get(new ResourceLocation("graveht", ("alien_" + AlienID))).can_kix();
-            return canKix;
+            return ReadCustomAlien.INSTANCE.get(new ResourceLocation("graveht", ("alien_" + AlienID))).can_kix();
         } else return false;
 
     }

@@ -26,8 +26,7 @@ public class CanUltimateCondition extends Condition {
         // Ids below 1 skip the lookup and give false.
         if (AlienID >= 1) {
             // The data key is graveht:alien_<id>. For example, id 12 reads graveht:alien_12.
-            Boolean canUlt = ReadCustomAlien.INSTANCE.get(new ResourceLocation("graveht", ("alien_" + AlienID))).can_ult();
-            return canUlt;
+            return ReadCustomAlien.INSTANCE.get(new ResourceLocation("graveht", ("alien_" + AlienID))).can_ult();
         } else return false;
 
     }
