@@ -35,13 +35,13 @@ public class AlienCountCondition extends Condition {
         int total = 0;
         if (entity instanceof LivingEntity livingEntity) {
             Float[] playlists = OmniSlotCycleAbility.GetPlaylistsToArray(livingEntity, false);
-            var theboys = Arrays.stream(playlists)
+            var filledSlots = Arrays.stream(playlists)
                     .filter((aFloat) -> {
                         // Entries of zero or below are not counted. Example: playlists {3, 0, 7,
                         // 0} give a total of 2.
                         return aFloat > 0.0F;
                     });
-            total = (int) theboys.count();
+            total = (int) filledSlots.count();
         }
 
 
