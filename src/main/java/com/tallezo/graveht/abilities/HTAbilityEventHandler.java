@@ -48,8 +48,8 @@ public class HTAbilityEventHandler implements LivingEntityEvents.Death, LivingEn
             // the "grave.omni.has" tag) is returned to human form instead of dying.
             if (HTPProperties.CURRENT_ALIEN.get(player)>=1 && (HTPProperties.IS_OMNIUSER.get(player) || (TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has")))) {
                 player.m_21153_(1);
-                Integer RIP = HTPProperties.CURRENT_ALIEN.get(player);
-                String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(RIP);
+                Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(player);
+                String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(OLD_ALIEN_ID);
                 // All six variant ids for the alien are removed, since the code doesn't check
                 // which variant the player actually holds.
                 SuperpowerUtil.removeSuperpower(player, ResourceLocation.m_135820_("grave.htaliens:" + OLD_ALIEN_NAME));

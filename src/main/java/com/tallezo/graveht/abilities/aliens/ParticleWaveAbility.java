@@ -56,7 +56,7 @@ public class ParticleWaveAbility extends Ability {
                 // to 9. Alpha falls 1.0, 0.6, 0.0 over the AGE lifetime, so the ring has fully
                 // faded when it expires. The fixed (0, 1, 0) direction keeps its orientation
                 // independent of where the entity faces.
-                final WorldParticleBuilder flatterthanyomum = WorldParticleBuilder.create(HTParticles.RING)
+                final WorldParticleBuilder ringBuilder = WorldParticleBuilder.create(HTParticles.RING)
                         .setBehavior(new DirectionalBehaviorComponent(new Vec3(0, 1, 0)))
                         .setScaleData(GenericParticleData.create(0.05f, entry.getProperty(SIZE) / 1.5f, entry.getProperty(SIZE)).setEasing(Easing.QUAD_OUT).build())
                         .setTransparencyData(GenericParticleData.create(1.0f, 0.6f, 0.0f).setEasing(Easing.SINE_IN).build())
@@ -67,7 +67,7 @@ public class ParticleWaveAbility extends Ability {
                         .enableNoClip()
                         .setGravityStrength(0f);
                 // Centred on the entity and raised by SET, which defaults to 1.0.
-                flatterthanyomum.spawn(entity.m_9236_(), entity.m_20185_(), entity.m_20186_() + entry.getProperty(SET), entity.m_20189_());
+                ringBuilder.spawn(entity.m_9236_(), entity.m_20185_(), entity.m_20186_() + entry.getProperty(SET), entity.m_20189_());
             }
         }
     }

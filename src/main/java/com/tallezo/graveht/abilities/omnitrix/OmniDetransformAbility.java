@@ -45,11 +45,11 @@ public class OmniDetransformAbility extends Ability {
             // transformed maximum.
             float phealthmax = entity.m_21233_();
             float phealth = entity.m_21223_();
-            Integer RIP = HTPProperties.CURRENT_ALIEN.get(entity);
+            Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(entity);
             // Looked up from the current id before it is cleared to 0 below. The namespace comes
             // from the alien's record.
-            AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(RIP);
-            String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(RIP);
+            AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(OLD_ALIEN_ID);
+            String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(OLD_ALIEN_ID);
             String OLD_ALIEN_NAMESPACE = OLD_ALIEN.namespace();
             SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":" + OLD_ALIEN_NAME));
             SuperpowerUtil.removeSuperpower(entity, ResourceLocation.m_135820_(OLD_ALIEN_NAMESPACE + ":enhance/" + OLD_ALIEN_NAME));
@@ -84,8 +84,8 @@ public class OmniDetransformAbility extends Ability {
             // maximum drops to 20.
             if (!entry.getProperty(HEALTH_TYPE)) {
                 float newphealthmax = entity.m_21233_();
-                float gah = newphealthmax/phealthmax;
-                entity.m_21153_(phealth * gah);
+                float healthScale = newphealthmax/phealthmax;
+                entity.m_21153_(phealth * healthScale);
             }
             // Particles spawn only on the client side.
             if (entity.m_9236_().m_5776_()) {

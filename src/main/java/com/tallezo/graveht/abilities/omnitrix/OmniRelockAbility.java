@@ -28,15 +28,15 @@ public class OmniRelockAbility extends Ability {
     @Override
     public void tick(LivingEntity livingEntity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled && !livingEntity.m_9236_().m_5776_()) {
-            int newguy = ScoreboardUtil.getScore(livingEntity, entry.getProperty(UNLOCK_SCORE));
-            cheese:
+            int alienId = ScoreboardUtil.getScore(livingEntity, entry.getProperty(UNLOCK_SCORE));
+            search:
             for (int Playlist = 0; Playlist < 10; Playlist++) {
                 for (int Slot = 0; Slot < 10; Slot++)
                 {
                     Float[] playlistValues = OmniSlotCycleAbility.GetPlaylist(Playlist+1, livingEntity);
                     // The Float is unboxed and compared numerically. A score of 0 (no request)
                     // matches no slot, so the selection is left alone.
-                    if (newguy != 0 && playlistValues[Slot] == newguy)
+                    if (alienId != 0 && playlistValues[Slot] == alienId)
                     {
                         ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
                         playlistValues[Slot] = 0F;
@@ -49,12 +49,12 @@ public class OmniRelockAbility extends Ability {
                         int firstValue = Math.round(firstPlaylist[0]);
                         HTPProperties.OMNICYCLE.set(livingEntity, firstValue);
                         ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
-                        break cheese;
+                        break search;
                     }
                     else if (Playlist == 9 && Slot == 9)
                     {
                         ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
-                        break cheese;
+                        break search;
                     }
                 }
             }

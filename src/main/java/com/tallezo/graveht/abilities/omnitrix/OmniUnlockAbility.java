@@ -29,19 +29,19 @@ public class OmniUnlockAbility extends Ability {
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(!enabled || entity.m_9236_().m_5776_()) return;
-        int newguy = ScoreboardUtil.getScore(entity, entry.getProperty(UNLOCK_SCORE));
+        int alienId = ScoreboardUtil.getScore(entity, entry.getProperty(UNLOCK_SCORE));
         //put the unlocked alien into the first empty slot, unless it is already in a playlist
         for (int Playlist = 0; Playlist < 10; Playlist++) {
             for (int Slot = 0; Slot < 10; Slot++) {
-                Float[] DaP = OmniSlotCycleAbility.GetPlaylist(Playlist + 1, entity);
+                Float[] playlistValues = OmniSlotCycleAbility.GetPlaylist(Playlist + 1, entity);
                 // Only slots before the first empty one are checked for duplicates. A score of 0
                 // matches the first empty slot here, so nothing is written.
-                if (DaP[Slot] == newguy) {ScoreboardUtil.setScore(entity, entry.getProperty(UNLOCK_SCORE), 0); return;}
+                if (playlistValues[Slot] == alienId) {ScoreboardUtil.setScore(entity, entry.getProperty(UNLOCK_SCORE), 0); return;}
                 // The first empty slot receives the alien, and the selection moves to it.
-                if (DaP[Slot] == 0) {DaP[Slot] = (float) newguy; OmniSlotCycleAbility.SetPlaylist(Playlist + 1, entity, DaP);
+                if (playlistValues[Slot] == 0) {playlistValues[Slot] = (float) alienId; OmniSlotCycleAbility.SetPlaylist(Playlist + 1, entity, playlistValues);
                     HTPProperties.OMNISELECT.set(entity, Slot + 1);
                     HTPProperties.OMNIPLAYCYCLE.set(entity, Playlist + 1);
-                    HTPProperties.OMNICYCLE.set(entity, newguy);
+                    HTPProperties.OMNICYCLE.set(entity, alienId);
                     // The score is reset so the same id isn't placed again. If all 100 slots are
                     // full, it is never reset.
                     ScoreboardUtil.setScore(entity, entry.getProperty(UNLOCK_SCORE), 0);
