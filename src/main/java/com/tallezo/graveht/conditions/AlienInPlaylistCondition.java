@@ -18,10 +18,10 @@ import net.threetag.palladium.util.property.PalladiumProperty;
  * Passes when some playlist entry equals the configured "alien_id".
  */
 public class AlienInPlaylistCondition extends Condition {
-    private final Float min;
+    private final Float alienId;
 
-    public AlienInPlaylistCondition(Float min) {
-        this.min = min;
+    public AlienInPlaylistCondition(Float alienId) {
+        this.alienId = alienId;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AlienInPlaylistCondition extends Condition {
             Float[] playlists = OmniSlotCycleAbility.GetPlaylistsToArray(livingEntity, false);
             // contains uses Float.equals, so the value must match exactly as a float: 3.0 matches
             // id 3, but 3.5 matches no whole-number id.
-            if (Arrays.asList(playlists).contains(this.min)) {
+            if (Arrays.asList(playlists).contains(this.alienId)) {
                 found = true;
             }
         }
@@ -51,18 +51,17 @@ public class AlienInPlaylistCondition extends Condition {
 
     public static class Serializer extends ConditionSerializer {
         /**
-         * Named MIN, but it holds the id being searched for rather than a lower bound. Its default
-         * is 1.
+         * The id being searched for. Its default is 1.
          */
-        public static final PalladiumProperty<Float> MIN = new FloatProperty("alien_id").configurable("The id of the alien you want to know about");
+        public static final PalladiumProperty<Float> ALIEN_ID = new FloatProperty("alien_id").configurable("The id of the alien you want to know about");
 
         public Serializer() {
-            this.withProperty(MIN, 1F);
+            this.withProperty(ALIEN_ID, 1F);
         }
 
         @Override
         public Condition make(JsonObject json) {
-            return new AlienInPlaylistCondition(this.getProperty(json, MIN));
+            return new AlienInPlaylistCondition(this.getProperty(json, ALIEN_ID));
         }
 
         @Override
