@@ -25,7 +25,7 @@ import team.lodestar.lodestone.systems.particle.data.spin.SpinParticleData;
 import team.lodestar.lodestone.systems.particle.world.behaviors.components.DirectionalBehaviorComponent;
 
 public class ParticleWaveAbility extends Ability {
-    public static final PalladiumProperty<Double> SET = (new DoubleProperty("y_offset")).configurable("offset of particles");
+    public static final PalladiumProperty<Double> Y_OFFSET = (new DoubleProperty("y_offset")).configurable("offset of particles");
     public static final PalladiumProperty<Color> COLOUR = (new ColorProperty("tint")).configurable("tint of the shockwave");
     public static final PalladiumProperty<Float> SIZE = (new FloatProperty("size")).configurable("the size of the particle");
     public static final PalladiumProperty<Float> SPIN = (new FloatProperty("spin")).configurable("how much the particle rotates");
@@ -37,7 +37,7 @@ public class ParticleWaveAbility extends Ability {
      */
     public ParticleWaveAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
-        this.withProperty(SET, 1D);
+        this.withProperty(Y_OFFSET, 1D);
         this.withProperty(SIZE, 9f);
         this.withProperty(SPIN, 0f);
         this.withProperty(COLOUR, new Color(255, 255, 255));
@@ -66,8 +66,8 @@ public class ParticleWaveAbility extends Ability {
                         .enableForcedSpawn()
                         .enableNoClip()
                         .setGravityStrength(0f);
-                // Centred on the entity and raised by SET, which defaults to 1.0.
-                ringBuilder.spawn(entity.m_9236_(), entity.m_20185_(), entity.m_20186_() + entry.getProperty(SET), entity.m_20189_());
+                // Centred on the entity and raised by Y_OFFSET, which defaults to 1.0.
+                ringBuilder.spawn(entity.m_9236_(), entity.m_20185_(), entity.m_20186_() + entry.getProperty(Y_OFFSET), entity.m_20189_());
             }
         }
     }

@@ -21,17 +21,17 @@ import net.threetag.palladium.util.property.StringProperty;
  */
 public class OmniRandomAlienAbility extends Ability {
 
-    public static PalladiumProperty<String> UNLOCK_SCORE = new StringProperty("output_score").configurable("name of the scoreboard to output the alien id to");
+    public static PalladiumProperty<String> OUTPUT_SCORE = new StringProperty("output_score").configurable("name of the scoreboard to output the alien id to");
 
     public OmniRandomAlienAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
-        this.withProperty(UNLOCK_SCORE, "grave.omniunlock");
+        this.withProperty(OUTPUT_SCORE, "grave.omniunlock");
     }
 
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(enabled && !entity.m_9236_().m_5776_()) {
-            String output_Scoreboard = entry.getProperty(UNLOCK_SCORE);
+            String output_Scoreboard = entry.getProperty(OUTPUT_SCORE);
             Float[] Playlist = OmniSlotCycleAbility.GetPlaylistsToArray(entity, true);
 
             // With the grave.ecto.escaped tag, ID 10 is also added to the excluded list, so it

@@ -13,14 +13,14 @@ import net.threetag.palladium.util.property.PalladiumProperty;
 
 public class OmniRandomizerSetAbility extends Ability {
     /**
-     * NEWTIMER here feeds RANDOMIZER, not a timer. The default is 1000.
+     * Feeds RANDOMIZER. The default is 1000.
      */
-    public static PalladiumProperty<Integer> NEWTIMER = new IntegerProperty("randomizer_set")
+    public static PalladiumProperty<Integer> NEWRANDOMIZER = new IntegerProperty("randomizer_set")
             .configurable("the value you want to set the randomizer to");
 
     public OmniRandomizerSetAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
-        this.withProperty(NEWTIMER, 1000);
+        this.withProperty(NEWRANDOMIZER, 1000);
     }
 
     /**
@@ -30,7 +30,7 @@ public class OmniRandomizerSetAbility extends Ability {
     @Override
     public void firstTick(LivingEntity livingEntity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled) {
-            HTPProperties.RANDOMIZER.set(livingEntity, entry.getProperty(NEWTIMER));
+            HTPProperties.RANDOMIZER.set(livingEntity, entry.getProperty(NEWRANDOMIZER));
         }
 
     }

@@ -13,11 +13,11 @@ import net.threetag.palladium.util.property.PalladiumProperty;
 import net.threetag.palladium.util.property.StringProperty;
 
 public class OmniRelockAbility extends Ability {
-    public static PalladiumProperty<String> UNLOCK_SCORE = new StringProperty("lock_score")
+    public static PalladiumProperty<String> LOCK_SCORE = new StringProperty("lock_score")
             .configurable("name of the scoreboard the lock is reading off of");
     public OmniRelockAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
-        this.withProperty(UNLOCK_SCORE, "grave.omnilock");
+        this.withProperty(LOCK_SCORE, "grave.omnilock");
     }
 
     /**
@@ -28,7 +28,7 @@ public class OmniRelockAbility extends Ability {
     @Override
     public void tick(LivingEntity livingEntity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (enabled && !livingEntity.m_9236_().m_5776_()) {
-            int alienId = ScoreboardUtil.getScore(livingEntity, entry.getProperty(UNLOCK_SCORE));
+            int alienId = ScoreboardUtil.getScore(livingEntity, entry.getProperty(LOCK_SCORE));
             search:
             for (int Playlist = 0; Playlist < 10; Playlist++) {
                 for (int Slot = 0; Slot < 10; Slot++)
@@ -38,7 +38,7 @@ public class OmniRelockAbility extends Ability {
                     // matches no slot, so the selection is left alone.
                     if (alienId != 0 && playlistValues[Slot] == alienId)
                     {
-                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
+                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(LOCK_SCORE), 0);
                         playlistValues[Slot] = 0F;
                         OmniSlotCycleAbility.SetPlaylist(Playlist+1, livingEntity, playlistValues);
                         // After a removal the selection jumps to playlist 1, slot 1. OMNICYCLE
@@ -48,12 +48,12 @@ public class OmniRelockAbility extends Ability {
                         Float[] firstPlaylist = OmniSlotCycleAbility.GetPlaylist(1, livingEntity);
                         int firstValue = Math.round(firstPlaylist[0]);
                         HTPProperties.OMNICYCLE.set(livingEntity, firstValue);
-                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
+                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(LOCK_SCORE), 0);
                         break search;
                     }
                     else if (Playlist == 9 && Slot == 9)
                     {
-                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(UNLOCK_SCORE), 0);
+                        ScoreboardUtil.setScore(livingEntity, entry.getProperty(LOCK_SCORE), 0);
                         break search;
                     }
                 }

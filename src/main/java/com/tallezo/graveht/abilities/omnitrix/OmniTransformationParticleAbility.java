@@ -17,21 +17,21 @@ import net.threetag.palladium.util.property.PalladiumProperty;
  * and the level's f_46443_ flag is set.
  */
 public class OmniTransformationParticleAbility extends Ability {
-    public static PalladiumProperty<Boolean> NEWTIMER = new BooleanProperty("base_off_colour").configurable("decides if it goes off core colour or red");
+    public static PalladiumProperty<Boolean> BASE_OFF_COLOUR = new BooleanProperty("base_off_colour").configurable("decides if it goes off core colour or red");
 
     public OmniTransformationParticleAbility() {
         this.withProperty(ICON, new ItemIcon(Items.f_42524_));
-        this.withProperty(NEWTIMER, true);
+        this.withProperty(BASE_OFF_COLOUR, true);
     }
 
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(!enabled || !entity.m_9236_().f_46443_) return;
 
-        if (entry.getProperty(NEWTIMER)) {
+        if (entry.getProperty(BASE_OFF_COLOUR)) {
             TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#" + HTPProperties.HEX2.get(entity), "#" + HTPProperties.HEX4.get(entity), 4);
         }
-        if (!entry.getProperty(NEWTIMER)) {
+        if (!entry.getProperty(BASE_OFF_COLOUR)) {
             TransformationParticles.spawnEffect(entity, entity.m_9236_(), entity.m_20182_(), "#ff3b3b", "#df1d60", 4);
         }
     }
