@@ -57,7 +57,7 @@ class DataTest {
     }
 
     @Test
-    void a2AlienJsonLoadsBesideTheBuiltInsAndABadIdIsSkipped() throws Exception {
+    void alienJsonLoadsBesideTheBuiltInsAndABadIdIsSkipped() throws Exception {
         assertTrue(boot.contains("[AddonPacks] ERROR Parsing error loading aliens t1:t1bad: com.google.gson.JsonParseException: Unknown id '100', must be an Integer above 100"), boot);
         assertTrue(boot.contains("[AddonPacks] ERROR Parsing error loading aliens t1:t1bad2: java.lang.IllegalArgumentException: Non [a-z0-9_.-] character in location: minecraft:Bad Sound"), boot);
         // a root that is no object is skipped the same way; t1dup shares t1two's id, and t1two (put last) is kept
@@ -70,7 +70,7 @@ class DataTest {
     }
 
     @Test
-    void a3AntiAlienJsonLoadsWithItsOwnFlags() throws Exception {
+    void antiAlienJsonLoadsWithItsOwnFlags() throws Exception {
         // t1a shares t1anti's id; t1anti, put last, is kept
         assertTrue(boot.contains("[AddonPacks] INFO Loaded " + validJson("antitrix_database") + " Anti Aliens"), boot);
         assertEquals(new GraveAntiAlien("t1anti", 1101, true, false, true, 3, AlienCatagory.god),
