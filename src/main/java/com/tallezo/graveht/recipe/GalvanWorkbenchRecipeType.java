@@ -57,19 +57,19 @@ public class GalvanWorkbenchRecipeType implements Recipe<SimpleContainer> {
     }
 
     @Override
-    public ItemStack m_5874_(SimpleContainer p_44001_, RegistryAccess p_266924_) {
+    public ItemStack m_5874_(SimpleContainer pContainer, RegistryAccess pRegistryAccess) {
         return output.m_41777_();
     }
 
     //not required, just send back true to satisfy requirement
     @Override
-    public boolean m_8004_(int p_43999_, int p_44000_) {
+    public boolean m_8004_(int pWidth, int pHeight) {
         // Any grid size is accepted; the fixed slot layout is checked in the match method instead.
         return true;
     }
 
     @Override
-    public ItemStack m_8043_(RegistryAccess p_267052_) {
+    public ItemStack m_8043_(RegistryAccess pRegistryAccess) {
         return output.m_41777_();
     }
 
