@@ -94,7 +94,6 @@ public class HTPProperties {
             //test for entity
             Entity prypiatosianTemp = handler.getEntity();
             if (prypiatosianTemp instanceof PrypiatosianBEntity) {
-                PrypiatosianBEntity prypiatosian = (PrypiatosianBEntity) prypiatosianTemp;
                 handler.register(CURRENT_ALIEN, 48);
             }
             //if is player
@@ -102,7 +101,6 @@ public class HTPProperties {
             // Only players get the transformation, colour, playlist and magic properties. A lookup
             // of one of these keys on another entity finds nothing.
             if (playerTemp instanceof Player) {
-                Player player = (Player) playerTemp;
                 handler.register(IS_OMNIUSER, false);
                 handler.register(WATCH_TYPE, "proto");
 
@@ -169,7 +167,6 @@ public class HTPProperties {
             }
             Entity splixsonTemp = handler.getEntity();
             if (splixsonTemp instanceof SplixsonEntity) {
-                SplixsonEntity splixson = (SplixsonEntity) splixsonTemp;
                 // These are the same four defaults as the player colour preset. Keep them equal if
                 // these entities should start with a player's colours.
                 handler.register(HEX1,"b0f14f");
@@ -179,7 +176,6 @@ public class HTPProperties {
             }
             Entity sonarosianTemp = handler.getEntity();
             if (sonarosianTemp instanceof SonarosianEntity) {
-                SonarosianEntity sonarosian = (SonarosianEntity) sonarosianTemp;
                 // This repeats the player and Splixson colour defaults for Sonarosian.
                 handler.register(HEX1,"b0f14f");
                 handler.register(HEX2,"7ce732");
