@@ -23,7 +23,7 @@ public class HTAlienProperties {
     public static final PalladiumProperty<Float> CANNONROLL = new FloatProperty("grave_arburian_roll").sync(SyncType.EVERYONE);
     public static void init() {
         PalladiumEvents.REGISTER_PROPERTY.register(handler -> {
-            List<AlienRecord.GraveAlien> GAH = ReadCustomAlien.INSTANCE.getCanLevel();
+            List<AlienRecord.GraveAlien> CAN_LEVEL = ReadCustomAlien.INSTANCE.getCanLevel();
             List<AlienRecord.GraveAlien> ALL = ReadCustomAlien.INSTANCE.getCanTransform();
             Entity entity = handler.getEntity();
             if (entity instanceof Player) {
@@ -31,10 +31,10 @@ public class HTAlienProperties {
                 // These keys must match the strings AlienLevelling builds: gravealienxp_,
                 // gravealienlevel_ and gravealienskillpoint_ followed by the id. Only aliens in
                 // getCanLevel get them.
-                GAH.forEach(it -> handler.register(new IntegerProperty("gravealienxp_" + it.id()).sync(SyncType.EVERYONE), 0));
+                CAN_LEVEL.forEach(it -> handler.register(new IntegerProperty("gravealienxp_" + it.id()).sync(SyncType.EVERYONE), 0));
                 // Levels start at 1, so the first threshold already includes 1 * 40.
-                GAH.forEach(it -> handler.register(new IntegerProperty("gravealienlevel_" + it.id()).sync(SyncType.EVERYONE), 1));
-                GAH.forEach(it -> handler.register(new IntegerProperty("gravealienskillpoint_" + it.id()).sync(SyncType.EVERYONE), 0));
+                CAN_LEVEL.forEach(it -> handler.register(new IntegerProperty("gravealienlevel_" + it.id()).sync(SyncType.EVERYONE), 1));
+                CAN_LEVEL.forEach(it -> handler.register(new IntegerProperty("gravealienskillpoint_" + it.id()).sync(SyncType.EVERYONE), 0));
                 // Every transformable alien gets a name property, which defaults to its ign().
                 ALL.forEach(it -> handler.register(new StringProperty("gravealienname_" + it.id()).sync(SyncType.EVERYONE), it.ign()));
             }
