@@ -17,17 +17,17 @@ public class TimerSetCommand {
 		dispatcher.register(Commands.m_82127_("gravetimerset")
 				.requires((source) -> source.m_6761_(2))
 						.then(Commands.m_82129_("timer", IntegerArgumentType.integer())
-								.executes((c) -> setColour(c.getSource(), IntegerArgumentType.getInteger(c, "timer"))))
+								.executes((c) -> setTimer(c.getSource(), IntegerArgumentType.getInteger(c, "timer"))))
 		);
 	}
 
 	/**
-	 * The parameter named slot carries the timer value. Returns 1 for a player sender and 0
+	 * Returns 1 for a player sender and 0
 	 * otherwise.
 	 */
-	public static int setColour(CommandSourceStack commandSource, Integer slot) {
+	public static int setTimer(CommandSourceStack commandSource, Integer timer) {
 		if (commandSource.m_81373_() instanceof Player player) {
-			HTPProperties.OTIMER.set(player, slot);
+			HTPProperties.OTIMER.set(player, timer);
 			return 1;
 		}
 
