@@ -51,7 +51,7 @@ public class GraveQuickChangeCommand {
 				.requires((source) -> source.m_6761_(0))
 				.then(Commands.m_82129_("slot", IntegerArgumentType.integer(1, 2))
 						.then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS)
-						.executes((c) -> setColour(c.getSource(), IntegerArgumentType.getInteger(c, "slot"), StringArgumentType.getString(c, "alien")))))
+						.executes((c) -> setQuickChange(c.getSource(), IntegerArgumentType.getInteger(c, "slot"), StringArgumentType.getString(c, "alien")))))
 		);
 	}
 
@@ -59,7 +59,7 @@ public class GraveQuickChangeCommand {
 	 * The argument limits slot to 1 or 2, so the final 0 is returned only when the sender is not a
 	 * player. The name is looked up before the slot is checked.
 	 */
-	public static int setColour(CommandSourceStack commandSource, Integer slot, String alien) {
+	public static int setQuickChange(CommandSourceStack commandSource, Integer slot, String alien) {
 		if (commandSource.m_81373_() instanceof Player player) {
 			int id = ReadCustomAlien.INSTANCE.getFromName(alien).id();
 			if (slot == 1) {
