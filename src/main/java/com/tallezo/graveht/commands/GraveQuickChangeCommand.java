@@ -28,10 +28,9 @@ public class GraveQuickChangeCommand {
 	 * empty list.
 	 */
 	private static final SuggestionProvider<CommandSourceStack> SUGGEST_ALIENS = (context, builder) -> {
-		Entity entity = (Entity)context.getSource().m_81373_();
+		Entity entity = context.getSource().m_81373_();
 		Collection<String> alienz = new ArrayList<>();
 		if (entity instanceof Player player) {
-			ReadCustomAlien.INSTANCE.getCanTransform();
 			Float[] FullPlaylist = OmniSlotCycleAbility.GetPlaylistsToArray(player, true);
 			for (Float aFloat : FullPlaylist) {
 				// Entries are stored as Float and rounded to the nearest id, e.g. 2.5 becomes 3
