@@ -35,14 +35,14 @@ public class GraveAlienNicknameCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // String Name of Alien to set.
-        dispatcher.register(Commands.m_82127_("gravealiennickname").requires(player -> player.m_6761_(0)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("name", StringArgumentType.string()).executes(c -> setAlien(c.getSource(), StringArgumentType.getString(c, "alien"), StringArgumentType.getString(c, "name"))))));
+        dispatcher.register(Commands.m_82127_("gravealiennickname").requires(player -> player.m_6761_(0)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("name", StringArgumentType.string()).executes(c -> setNickname(c.getSource(), StringArgumentType.getString(c, "alien"), StringArgumentType.getString(c, "name"))))));
     }
 
     /**
      * Returns 1 when the nickname is stored. Returns 0 when the source is not a player or the name
      * was refused.
      */
-    public static int setAlien(CommandSourceStack commandSource, String alien, String name) {
+    public static int setNickname(CommandSourceStack commandSource, String alien, String name) {
         if (commandSource.m_81373_() instanceof Player player) {
 
             // Reject nicknames containing blocked words, in any letter case.

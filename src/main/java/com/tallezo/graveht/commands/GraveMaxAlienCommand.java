@@ -29,14 +29,14 @@ public class GraveMaxAlienCommand {
 
     /**
      * Requires permission level 2. The success message and return value come from the count in
-     * setAlien.
+     * maxAlien.
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Entities whose current alien is maxed out.
-        dispatcher.register(Commands.m_82127_("gravemaxcurrentalien").requires(player -> player.m_6761_(2)).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> setAlien(c.getSource(), EntityArgument.m_91461_(c, "entities")))));
+        dispatcher.register(Commands.m_82127_("gravemaxcurrentalien").requires(player -> player.m_6761_(2)).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> maxAlien(c.getSource(), EntityArgument.m_91461_(c, "entities")))));
     }
 
-    private static int setAlien(CommandSourceStack commandSource, Collection<? extends Entity> entities) {
+    private static int maxAlien(CommandSourceStack commandSource, Collection<? extends Entity> entities) {
 
         Iterator<? extends Entity> iterator = entities.iterator();
 
