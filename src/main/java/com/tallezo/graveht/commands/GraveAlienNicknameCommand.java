@@ -35,7 +35,7 @@ public class GraveAlienNicknameCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // String Name of Alien to set.
-        dispatcher.register(Commands.m_82127_("gravealiennickname").requires(player -> player.m_6761_(0)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("name", StringArgumentType.string()).executes(c -> setNickname(c.getSource(), StringArgumentType.getString(c, "alien"), StringArgumentType.getString(c, "name"))))));
+        dispatcher.register(Commands.m_82127_("gravealiennickname").requires(source -> source.m_6761_(0)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("name", StringArgumentType.string()).executes(c -> setNickname(c.getSource(), StringArgumentType.getString(c, "alien"), StringArgumentType.getString(c, "name"))))));
     }
 
     /**

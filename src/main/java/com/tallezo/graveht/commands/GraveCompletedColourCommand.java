@@ -16,7 +16,7 @@ public class GraveCompletedColourCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Three hex colour strings to set
-        dispatcher.register(Commands.m_82127_("gravecompletedcolor").requires(player -> player.m_6761_(0)).then(Commands.m_82129_("hex1", StringArgumentType.word()).then(Commands.m_82129_("hex2", StringArgumentType.word()).then(Commands.m_82129_("hex3", StringArgumentType.word()).executes(c -> setColour(c.getSource(), StringArgumentType.getString(c, "hex1"), StringArgumentType.getString(c, "hex2"), StringArgumentType.getString(c, "hex3")))))));
+        dispatcher.register(Commands.m_82127_("gravecompletedcolor").requires(source -> source.m_6761_(0)).then(Commands.m_82129_("hex1", StringArgumentType.word()).then(Commands.m_82129_("hex2", StringArgumentType.word()).then(Commands.m_82129_("hex3", StringArgumentType.word()).executes(c -> setColour(c.getSource(), StringArgumentType.getString(c, "hex1"), StringArgumentType.getString(c, "hex2"), StringArgumentType.getString(c, "hex3")))))));
     }
 
     public static int setColour(CommandSourceStack commandSource, String hex1, String hex2, String hex3) {

@@ -33,7 +33,7 @@ public class GraveMaxAlienCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Entities whose current alien is maxed out.
-        dispatcher.register(Commands.m_82127_("gravemaxcurrentalien").requires(player -> player.m_6761_(2)).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> maxAlien(c.getSource(), EntityArgument.m_91461_(c, "entities")))));
+        dispatcher.register(Commands.m_82127_("gravemaxcurrentalien").requires(source -> source.m_6761_(2)).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> maxAlien(c.getSource(), EntityArgument.m_91461_(c, "entities")))));
     }
 
     private static int maxAlien(CommandSourceStack commandSource, Collection<? extends Entity> entities) {

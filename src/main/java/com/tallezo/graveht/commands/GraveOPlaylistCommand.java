@@ -38,7 +38,7 @@ public class GraveOPlaylistCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // The arguments enforce playlist >= 0 and slot >= 1. No upper bound is checked here.
-        dispatcher.register(Commands.m_82127_("graveoplaylist").requires(player -> player.m_6761_(2)).then(Commands.m_82129_("playlist", IntegerArgumentType.integer(0)).then(Commands.m_82129_("slot", IntegerArgumentType.integer(1)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> setAlien(c.getSource(), StringArgumentType.getString(c, "alien"), IntegerArgumentType.getInteger(c, "playlist"), IntegerArgumentType.getInteger(c, "slot"), EntityArgument.m_91461_(c, "entities"))))))));
+        dispatcher.register(Commands.m_82127_("graveoplaylist").requires(source -> source.m_6761_(2)).then(Commands.m_82129_("playlist", IntegerArgumentType.integer(0)).then(Commands.m_82129_("slot", IntegerArgumentType.integer(1)).then(Commands.m_82129_("alien", StringArgumentType.word()).suggests(SUGGEST_ALIENS).then(Commands.m_82129_("entities", EntityArgument.m_91460_()).executes(c -> setAlien(c.getSource(), StringArgumentType.getString(c, "alien"), IntegerArgumentType.getInteger(c, "playlist"), IntegerArgumentType.getInteger(c, "slot"), EntityArgument.m_91461_(c, "entities"))))))));
     }
 
     /**
