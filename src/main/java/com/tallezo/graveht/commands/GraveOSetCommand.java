@@ -60,13 +60,13 @@ public class GraveOSetCommand {
      * changed.
      */
     public static int clearAlien(CommandSourceStack commandSource, Collection<? extends Entity> entities) {
-        Iterator iterator = entities.iterator();
+        Iterator<? extends Entity> iterator = entities.iterator();
 
         int i = 0;
         Entity changed = null;
         while(iterator.hasNext()) {
-            Entity entity = (Entity)iterator.next();
-            if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has") && !(Boolean) HTPProperties.IS_OMNIUSER.get(player))) {
+            Entity entity = iterator.next();
+            if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has") && !HTPProperties.IS_OMNIUSER.get(player))) {
                 // Every known alien is removed, not just the current one, so no alien power in
                 // "grave.htaliens" is left behind.
                 ReadCustomAlien.INSTANCE.getAll().forEach(gravealien -> SuperpowerUtil.removeSuperpower(player, new ResourceLocation("grave.htaliens", gravealien.name())));
@@ -104,13 +104,13 @@ public class GraveOSetCommand {
      * players changed.
      */
     public static int setAlien(CommandSourceStack commandSource, String alien, Collection<? extends Entity> entities) {
-        Iterator iterator = entities.iterator();
+        Iterator<? extends Entity> iterator = entities.iterator();
 
         int i = 0;
         Entity changed = null;
         while(iterator.hasNext()) {
-            Entity entity = (Entity)iterator.next();
-            if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has")) && !(Boolean)HTPProperties.IS_OMNIUSER.get(player)) {
+            Entity entity = iterator.next();
+            if (entity instanceof Player player && (!TagUtils.ContainsTag(player.m_19880_().toArray(), "grave.omni.has")) && !HTPProperties.IS_OMNIUSER.get(player)) {
                 // All aliens are removed before the new one is added, so the player ends with
                 // exactly one power from this namespace.
                 ReadCustomAlien.INSTANCE.getAll().forEach(gravealien -> SuperpowerUtil.removeSuperpower(player, new ResourceLocation("grave.htaliens", gravealien.name())));
