@@ -16,7 +16,7 @@ class CommandsTest {
     }
 
     @Test
-    void b1AlienSetLeavesOneAlienPowerAndClearTakesItOff() {
+    void alienSetLeavesOneAlienPowerAndClearTakesItOff() {
         String out = run("gravealienset clear @s", "superpower add grave.htaliens:t1two", "gravealienset set t1alien @s", "info");
         has(out, "Updated the aliens of Dev\n", "tags: [grave.omni.deny]", "powers: [grave.htaliens:t1alien]", " gravecurrentalien=1101 ");
         out = run("tag add grave.omni.has", "gravealienset set t1two @s", "gravealienset clear @s", "tag remove grave.omni.has",
@@ -27,13 +27,13 @@ class CommandsTest {
     }
 
     @Test
-    void b2PlaylistSlotGetsTheAliensId() {
+    void playlistSlotGetsTheAliensId() {
         has(run("property graveplaylist_6 [0,0,0,0,0,0,0,0,0,5]", "graveoplaylist 6 3 t1alien @s", "property graveplaylist_6"), "Updated the aliens of Dev\n",
                 "graveplaylist_6=[0.0,0.0,1101.0,0.0,0.0,0.0,0.0,0.0,0.0,5.0]");
     }
 
     @Test
-    void b3MaxCurrentAlienMaxesItAndBuysItsAbilities() {
+    void maxCurrentAlienMaxesItAndBuysItsAbilities() {
         String out = run("gravealienset clear @s", "gravemaxcurrentalien @s");
         has(out, "Target is not transformed into an alien\nMarked 0 abilities of the current aliens as bought");
         out = run("gravealienset set t1alien @s", "property gravealienxp_1101 7", "property gravealienskillpoint_1101 2", "tick");
@@ -44,14 +44,14 @@ class CommandsTest {
     }
 
     @Test
-    void b4b5ColourCommandsStoreTheColours() {
+    void colourCommandsStoreTheColours() {
         has(run("graveocolor 111111 222222 333333 444444", "gravecompletedcolor aaaaaa bbbbbb cccccc", "info"),
                 " graveomnicolour1=\"111111\" graveomnicolour2=\"222222\" graveomnicolour3=\"333333\" graveomnicolour4=\"444444\" ",
                 " gravecompletedcolour1=\"aaaaaa\" gravecompletedcolour2=\"bbbbbb\" gravecompletedcolour3=\"cccccc\" ");
     }
 
     @Test
-    void b6NicknameIsStoredAndBlockedWordsAreRefused() {
+    void nicknameIsStoredAndBlockedWordsAreRefused() {
         has(run("scoreboard grave.name_change 0", "gravealiennickname t1alien \"Big Guy\"", "property gravealienname_1101", "scoreboard grave.name_change"),
                 "gravealienname_1101=\"Big Guy\"\ngrave.name_change=5");
         has(run("property gravealienname_1102 \"t1two\"", "scoreboard grave.name_change 0", "gravealiennickname t1two 'a nazi'",
@@ -59,7 +59,7 @@ class CommandsTest {
     }
 
     @Test
-    void b7QuickChangeStoresIdsAndSuggestsFromThePlaylists() {
+    void quickChangeStoresIdsAndSuggestsFromThePlaylists() {
         run(IntStream.rangeClosed(1, 10).mapToObj(i -> "property graveplaylist_" + i + " [0,0,0,0,0,0,0,0,0,0]").toArray(String[]::new));
         has(run("suggest graveqc 1 "), "no suggestions");
         String out = run("graveoplaylist 4 2 t1two @s", "property graveplaylist_inactive [1101.0]", "suggest graveqc 1 ", "suggest graveqc 2 T1A");
@@ -68,7 +68,7 @@ class CommandsTest {
     }
 
     @Test
-    void b8TimerSetSetsTheTimer() {
+    void timerSetSetsTheTimer() {
         has(run("gravetimerset 137", "property grave_omni_timer"), "done (result 1)\ngrave_omni_timer=137");
     }
 
