@@ -79,7 +79,7 @@ class DataTest {
     }
 
     @Test
-    void a4PlayersClonesAndPrypiatosianGetTheirProperties() throws Exception {
+    void playersClonesAndPrypiatosianGetTheirProperties() throws Exception {
         String info = GameServer.run("info");
         for (Field f : HTPProperties.class.getFields()) {
             if (f.get(null) instanceof PalladiumProperty<?> p) assertTrue(info.contains(" " + p.getKey() + "="), p.getKey());
@@ -98,14 +98,14 @@ class DataTest {
     }
 
     @Test
-    void a5CommonConfigHoldsShowAccuratePlaylists() {
+    void commonConfigHoldsShowAccuratePlaylists() {
         ForgeConfigSpec spec = (ForgeConfigSpec) ModLoadingContext.get().getConfigs().get(ModConfig.Type.COMMON).get(0);
         assertSame(GraveHTConfig.Common.SHOW_ACCURATE_PLAYLISTS, spec.getValues().get("omnitrix.show_accurate_playlists"));
         assertFalse(GraveHTConfig.Common.SHOW_ACCURATE_PLAYLISTS.get());
     }
 
     @Test
-    void a6SupporterListMatchesOnlyListedUuids() {
+    void supporterListMatchesOnlyListedUuids() {
         assertTrue(SupporterHandler.UUIDMatch("00000000-0000-4000-8000-000000000042"));
         assertFalse(SupporterHandler.UUIDMatch("00000000-0000-0000-0000-000000000001"));
     }
