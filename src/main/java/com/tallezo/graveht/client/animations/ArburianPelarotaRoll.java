@@ -34,8 +34,6 @@ public class ArburianPelarotaRoll extends PalladiumAnimation {
                 // setXRotDegrees. The property must hold a value whenever baller_mode is enabled.
                 Float ROLL;
                 ROLL = HTAlienProperties.CANNONROLL.get(player);
-                float roooll = player.f_19867_;
-                float rooll = player.f_19787_;
                 // In first person the chest is left alone, so the roll shows only to the
                 // third-person view.
                 if (!firstPersonContext.firstPerson()){
