@@ -100,7 +100,6 @@ public class PlumberTabletOverlay {
                     guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, String.valueOf(attack), textXplacement, textYplacement + yatta, 16777215);
 
 
-                    double yaw = - (player.f_20883_ + 20) * Math.PI / 180;
                     // Drawn at size 40. The model turns to follow the mouse's offset from its
                     // anchor point.
                     InventoryScreen.m_274545_(guiGraphics, personXplacement, personYplacement, 40, (float) personXplacement - mouseX, (float) personYplacement - mouseY, player);
