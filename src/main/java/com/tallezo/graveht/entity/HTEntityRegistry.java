@@ -36,11 +36,10 @@ public class HTEntityRegistry {
     public static <T extends Mob> RegistryObject<EntityType<T>> registerMob(String name, EntityType.EntityFactory<T> entity, float width, float height, int primaryEggColor, int secondaryEggColor) {
         // The builder runs only when the ENTITIES register fires, so the returned object must not
         // be read before then; every type is a CREATURE named after its id.
-        RegistryObject<EntityType<T>> entityType = ENTITIES.register(name, () -> EntityType.Builder
+        return ENTITIES.register(name, () -> EntityType.Builder
                 .m_20704_(entity, MobCategory.CREATURE)
                 .m_20699_(width, height)
                 .m_20712_(name)
         );
-        return entityType;
     }
 }
