@@ -128,17 +128,17 @@ public class OmnitrixPowerOverlay {
                         Integer OmniTimer = HTPProperties.OTIMER.get(player);
                         // The timer is in ticks, and integer division by 20 gives whole seconds:
                         // 130 ticks shows "Timer: 6s".
-                        String aaa = "Timer: " + OmniTimer / 20 + "s";
+                        String timerText = "Timer: " + OmniTimer / 20 + "s";
                         // black outline drawn around the text, then the white text on top
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 + 1, screenYplacement1 - 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 + 1, screenYplacement1 + 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 - 1, screenYplacement1 - 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 - 1, screenYplacement1 + 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1, screenYplacement1 + 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1, screenYplacement1 - 1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 + 1, screenYplacement1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 - 1, screenYplacement1, 0);
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, aaa, screenXplacement1 , screenYplacement1, 16777215);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 + 1, screenYplacement1 - 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 + 1, screenYplacement1 + 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 - 1, screenYplacement1 - 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 - 1, screenYplacement1 + 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1, screenYplacement1 + 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1, screenYplacement1 - 1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 + 1, screenYplacement1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 - 1, screenYplacement1, 0);
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, timerText, screenXplacement1 , screenYplacement1, 16777215);
                     }
                 }
                 RenderSystem.disableBlend();
