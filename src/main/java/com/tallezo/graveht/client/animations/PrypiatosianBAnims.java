@@ -25,7 +25,7 @@ public class PrypiatosianBAnims extends PalladiumAnimation {
          // units.
          if (ScoreboardUtil.getScore(player, "grave.prypia.suit") == -1 && !AbilityUtil.isEnabled(player, new ResourceLocation("grave.htaliens", "prypiatosian_b"), "monster") && !firstPersonContext.firstPerson()) {
             // Gentle vertical bobbing of the body over time
-            builder.get(PlayerModelPart.BODY).setY((float)Math.sin((double)(((float)player.f_19797_ + partialTicks) / 10.0F)));
+            builder.get(PlayerModelPart.BODY).setY((float)Math.sin((player.f_19797_ + partialTicks) / 10.0F));
          }
 
          // Eased progress of the "aoe_lava" timer. At zero the crouch pose below is not applied.

@@ -42,8 +42,8 @@ public class Tokustar extends PalladiumAnimation {
                // Both arms copy the rotation of model.f_102808_, with a quarter turn taken off X
                // and 0.2 rad added back. With its X rotation at 0 this gives about -1.37 rad, near
                // -78.5 degrees. No easing is applied.
-               builder.get(PlayerModelPart.LEFT_ARM).setXRot((float)((double)model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(2.0F).translateY(6.0F).translateX(6.0F);
-               builder.get(PlayerModelPart.RIGHT_ARM).setXRot((float)((double)model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(-2.0F).translateY(-1.5F).translateX(-7.0F);
+               builder.get(PlayerModelPart.LEFT_ARM).setXRot((float)(model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(2.0F).translateY(6.0F).translateX(6.0F);
+               builder.get(PlayerModelPart.RIGHT_ARM).setXRot((float)(model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(-2.0F).translateY(-1.5F).translateX(-7.0F);
             }
 
             if (firstPersonContext.firstPerson()) {
@@ -58,8 +58,8 @@ public class Tokustar extends PalladiumAnimation {
             double halfPi;
             if (!firstPersonContext.firstPerson()) {
                halfPi = 1.5707963267900001D;
-               builder.get(PlayerModelPart.LEFT_ARM).setXRot((float)((double)model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(-2.0F).translateY(-1.5F).translateX(7.0F);
-               builder.get(PlayerModelPart.RIGHT_ARM).setXRot((float)((double)model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(2.0F).translateY(6.0F).translateX(-6.0F);
+               builder.get(PlayerModelPart.LEFT_ARM).setXRot((float)(model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(-2.0F).translateY(-1.5F).translateX(7.0F);
+               builder.get(PlayerModelPart.RIGHT_ARM).setXRot((float)(model.f_102808_.f_104203_ - halfPi + 0.2D)).setYRot(model.f_102808_.f_104204_).setZRot(model.f_102808_.f_104205_).translateZ(2.0F).translateY(6.0F).translateX(-6.0F);
             }
 
             if (firstPersonContext.firstPerson()) {
