@@ -205,7 +205,7 @@ public class PrypiatosianBEntity extends Monster implements GeoEntity {
     public Vec3 m_7939_() {
         // Rider offset is 0.6 of eye height up and 0.4 of width forward, e.g. width 0.65 gives
         // 0.26.
-        return new Vec3(0.0, (double)(0.6F * this.m_20192_()), (double)(this.m_20205_() * 0.4F));
+        return new Vec3(0.0, 0.6F * this.m_20192_(), this.m_20205_() * 0.4F);
     }
 
     public boolean m_6469_(DamageSource source, float amount) {

@@ -176,7 +176,7 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 			// Healing is only offered below m_21233_. At full value the stack is kept and the call
 			// falls through to the sit toggle below.
 			if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
-				this.m_5634_((float)itemstack.getFoodProperties(this).m_38744_());
+				this.m_5634_(itemstack.getFoodProperties(this).m_38744_());
 				if (!player.m_150110_().f_35937_) {
 					itemstack.m_41774_(1);
 				}
@@ -192,7 +192,7 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 				this.m_21839_(!this.m_21827_());
 				this.f_20899_ = false;
 				this.f_21344_.m_26573_();
-				this.m_6710_((LivingEntity)null);
+				this.m_6710_(null);
 				return InteractionResult.SUCCESS;
 			}
 
@@ -236,7 +236,7 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 	public Vec3 m_7939_() {
 		// The offset scales with this entity's size, e.g. a value of 1.0 from both m_20192_ and
 		// m_20205_ gives (0, 0.6, 0.4).
-		return new Vec3(0.0D, (double)(0.6F * this.m_20192_()), (double)(this.m_20205_() * 0.4F));
+		return new Vec3(0.0D, 0.6F * this.m_20192_(), this.m_20205_() * 0.4F);
 	}
 
 	private boolean isAngryAt(Object object) {
@@ -342,12 +342,12 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 		public void m_8056_() {
 			// The target is cleared on start and on every update so the melee goals do not pull
 			// the entity back toward it.
-			SonarosianEntity.this.m_6710_((LivingEntity)null);
+			SonarosianEntity.this.m_6710_(null);
 			super.m_8056_();
 		}
 
 		public void m_8037_() {
-			SonarosianEntity.this.m_6710_((LivingEntity)null);
+			SonarosianEntity.this.m_6710_(null);
 			super.m_8037_();
 		}
 	}
