@@ -317,17 +317,17 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 	}
 
 	class SplixAvoidEntityGoal<T extends LivingEntity> extends AvoidEntityGoal<T> {
-		private final SonarosianEntity wolf;
+		private final SonarosianEntity sonarosian;
 	
-		public SplixAvoidEntityGoal(SonarosianEntity wolf, Class<T> avoidClass, float distance, double walkSpeedModifier, double sprintSpeedModifier) {
-			super(wolf, avoidClass, distance, walkSpeedModifier, sprintSpeedModifier);
-			this.wolf = wolf;
+		public SplixAvoidEntityGoal(SonarosianEntity sonarosian, Class<T> avoidClass, float distance, double walkSpeedModifier, double sprintSpeedModifier) {
+			super(sonarosian, avoidClass, distance, walkSpeedModifier, sprintSpeedModifier);
+			this.sonarosian = sonarosian;
 		}
 	
 		public boolean m_8036_() {
 			// This goal only starts for Llama targets.
 			if (super.m_8036_() && this.f_25016_ instanceof Llama) {
-				return !wolf.m_21824_() && this.avoidLlama((Llama)this.f_25016_);
+				return !sonarosian.m_21824_() && this.avoidLlama((Llama)this.f_25016_);
 			} else {
 				return false;
 			}
