@@ -32,9 +32,9 @@ public class PlumberTabletScreen extends Screen {
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         // Centres the window in the current screen size. For example, a width of 854 gives (854 -
         // 194) / 2 = 330. Integer division drops any odd pixel.
-        int i = (this.f_96543_ - WINDOW_WIDTH) / 2;
-        int j = (this.f_96544_ - WINDOW_HEIGHT) / 2;
-        this.renderWindow(guiGraphics, i, j);
+        int x = (this.f_96543_ - WINDOW_WIDTH) / 2;
+        int y = (this.f_96544_ - WINDOW_HEIGHT) / 2;
+        this.renderWindow(guiGraphics, x, y);
     }
 
     @Override
