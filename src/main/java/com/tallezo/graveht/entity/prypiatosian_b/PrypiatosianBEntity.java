@@ -91,7 +91,7 @@ public class PrypiatosianBEntity extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(10, new RandomLookAroundGoal(this));
         // Retaliates against whatever hurt it, and with no exclusions nearby mobs of the same type
         // are alerted as well.
-        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this).m_26044_());
     }
 
     public void m_7822_(byte id) {
