@@ -227,12 +227,12 @@ public class PrypiatosianBEntity extends Monster implements GeoEntity {
     public boolean m_7327_(Entity target) {
         // The attack-damage attribute is truncated to an int, e.g. 4.8 deals 4; follow-up effects
         // run only when the hit lands.
-        boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), (int) this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (int) this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             m_19970_(this, target);
         }
 
-        return flag;
+        return hurt;
     }
 
     protected float m_6431_(Pose pose, EntityDimensions dimensions) {
