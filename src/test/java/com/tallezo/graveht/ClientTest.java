@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-// H1-H9 through `render`; t7 powers gate their abilities on grave_omni_timer windows (-11 ... -23)
+// HUD, overlays, animations, particles, renderers and screens checked through `render`; t7 powers gate their abilities on grave_omni_timer windows (-11 ... -23)
 class ClientTest {
     static final String H = "grave.htaliens:", TIMER = "property grave_omni_timer ";
 
