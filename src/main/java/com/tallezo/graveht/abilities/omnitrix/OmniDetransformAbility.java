@@ -84,8 +84,8 @@ public class OmniDetransformAbility extends Ability {
             // maximum drops to 20.
             if (!entry.getProperty(HEALTH_TYPE)) {
                 float newphealthmax = entity.m_21233_();
-                float healthScale = newphealthmax/phealthmax;
-                entity.m_21153_(phealth * healthScale);
+                float healthRatio = newphealthmax/phealthmax;
+                entity.m_21153_(phealth * healthRatio);
             }
             // Particles spawn only on the client side.
             if (entity.m_9236_().m_5776_()) {

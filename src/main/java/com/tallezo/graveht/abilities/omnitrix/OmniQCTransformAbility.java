@@ -101,12 +101,12 @@ public class OmniQCTransformAbility extends Ability {
                     // CURRENT_ALIEN still names the previous alien here, since it is updated only
                     // in lastTick. A value of 0 or less means no alien is active, so nothing is
                     // removed.
-                    Integer RIP = HTPProperties.CURRENT_ALIEN.get(entity);
+                    Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(entity);
 
-                    if(RIP > 0) {
-                        AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(RIP);
+                    if(OLD_ALIEN_ID > 0) {
+                        AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(OLD_ALIEN_ID);
 
-                        String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(RIP);
+                        String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(OLD_ALIEN_ID);
                         String OLD_ALIEN_NAMESPACE = OLD_ALIEN.namespace();
 
                         // Removes every variant of the old alien's power (base, enhance,
@@ -157,11 +157,11 @@ public class OmniQCTransformAbility extends Ability {
     public void lastTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if(enabled && !entity.m_9236_().m_5776_()) {
             if(entry.getProperty(daID) >= 1) {
-                Integer RIP = HTPProperties.CURRENT_ALIEN.get(entity);
+                Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(entity);
 
                 // With separate health, coming from no alien (CURRENT_ALIEN 0) at full health
                 // refills the entity to the new maximum. Otherwise health is left as it is.
-                if (entry.getProperty(HEALTH_TYPE) && RIP == 0 && entry.getProperty(MHELTH) <= entry.getProperty(HELTH)) {
+                if (entry.getProperty(HEALTH_TYPE) && OLD_ALIEN_ID == 0 && entry.getProperty(MHELTH) <= entry.getProperty(HELTH)) {
                     float newphealthmax = entity.m_21233_();
                     entity.m_21153_(newphealthmax);
                 }

@@ -102,12 +102,12 @@ public class OmniTransformAbility extends Ability {
         // =================
         //  Remove old alien
         // =================
-        Integer RIP = HTPProperties.CURRENT_ALIEN.get(entity);
+        Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(entity);
         // A value of 0 means no alien is active. The old alien's variant is not known, so every
         // variant power is removed.
-        if (RIP > 0) {
-            AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(RIP);
-            String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(RIP);
+        if (OLD_ALIEN_ID > 0) {
+            AlienRecord.GraveAlien OLD_ALIEN = ReadCustomAlien.INSTANCE.getFromID(OLD_ALIEN_ID);
+            String OLD_ALIEN_NAME = ReadCustomAlien.INSTANCE.getNameFromID(OLD_ALIEN_ID);
             String OLD_ALIEN_NAMESPACE = OLD_ALIEN.namespace();
 
             //no need for ultimate checks - should work on any!
@@ -167,9 +167,9 @@ public class OmniTransformAbility extends Ability {
             if(entry.getProperty(daID) >= 1) {
 
                 //health sync to new percentage system
-                Integer RIP = HTPProperties.CURRENT_ALIEN.get(entity);
+                Integer OLD_ALIEN_ID = HTPProperties.CURRENT_ALIEN.get(entity);
                 //separate health and no alien was active before
-                if (entry.getProperty(HEALTH_TYPE) && (RIP == 0)) {
+                if (entry.getProperty(HEALTH_TYPE) && (OLD_ALIEN_ID == 0)) {
                     // With separate health and no previous alien, the entity starts at full max
                     // health.
                     float newphealthmax = entity.m_21233_();
