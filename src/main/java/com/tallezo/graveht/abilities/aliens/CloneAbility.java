@@ -43,30 +43,30 @@ public class CloneAbility extends Ability {
                 {
                     if(en instanceof SplixsonEntity)
                     {
-                        SplixsonEntity wolf = (SplixsonEntity) en;
+                        SplixsonEntity clone = (SplixsonEntity) en;
                         double x = entity.m_20185_();
                         double y = entity.m_20186_();
                         double z = entity.m_20189_();
                         // The four HEX values are copied from caster to clone once, when the clone
                         // is built.
-                        HTPProperties.HEX1.set(wolf, HTPProperties.HEX1.get(entity));
-                        HTPProperties.HEX2.set(wolf, HTPProperties.HEX2.get(entity));
-                        HTPProperties.HEX3.set(wolf, HTPProperties.HEX3.get(entity));
-                        HTPProperties.HEX4.set(wolf, HTPProperties.HEX4.get(entity));
-                        wolf.m_20049_("grave.new.splixson");
+                        HTPProperties.HEX1.set(clone, HTPProperties.HEX1.get(entity));
+                        HTPProperties.HEX2.set(clone, HTPProperties.HEX2.get(entity));
+                        HTPProperties.HEX3.set(clone, HTPProperties.HEX3.get(entity));
+                        HTPProperties.HEX4.set(clone, HTPProperties.HEX4.get(entity));
+                        clone.m_20049_("grave.new.splixson");
 
                         // The eye tag is carried over only when the caster has it.
                         if(TagUtils.ContainsTag(entity.m_19880_().toArray(), "grave.omni.eye.coloured"))
                         {
-                            wolf.m_20049_("grave.omni.eye.coloured");
+                            clone.m_20049_("grave.omni.eye.coloured");
                         }
 
                         // Placed at the caster's coordinates, keeping the clone's own two angle
                         // values.
-                        wolf.m_7678_(x, y, z, wolf.m_146908_(), wolf.m_146909_());
+                        clone.m_7678_(x, y, z, clone.m_146908_(), clone.m_146909_());
                         // Null from this lambda means no clone: either the entity built from the
                         // tag is not a SplixsonEntity or m_8847_ returned false.
-                        return !world.m_8847_(wolf) ? null : wolf;
+                        return !world.m_8847_(clone) ? null : clone;
                     }
                     return null;
                 });
