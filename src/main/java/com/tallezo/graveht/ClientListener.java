@@ -20,8 +20,8 @@ public final class ClientListener {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers e) {
-        // BAT is drawn with SplixsonRenderer; each entity type gets exactly one renderer here.
-        e.registerEntityRenderer(HTEntityRegistry.BAT.get(), SplixsonRenderer::new);
+        // SPLIXSON is drawn with SplixsonRenderer; each entity type gets exactly one renderer here.
+        e.registerEntityRenderer(HTEntityRegistry.SPLIXSON.get(), SplixsonRenderer::new);
         e.registerEntityRenderer(HTEntityRegistry.SONAROSIAN.get(), SonarosianRenderer::new);
         e.registerEntityRenderer(HTEntityRegistry.PRYPIAB.get(), PrypiatosianBRenderer::new);
         // The renderer context is ignored; every block entity of this type gets a new renderer

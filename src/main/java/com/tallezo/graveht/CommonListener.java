@@ -14,7 +14,7 @@ public final class CommonListener {
 
     @SubscribeEvent
     public static void registerEntityAttributes(EntityAttributeCreationEvent event) {
-        // Shared by BAT and SONAROSIAN below, so any change here alters both entity types.
+        // Shared by SPLIXSON and SONAROSIAN below, so any change here alters both entity types.
         AttributeSupplier.Builder SplixStats = Monster.m_21552_()
                 .m_22268_(Attributes.f_22277_, 16)
                 .m_22268_(Attributes.f_22276_, 16)
@@ -37,8 +37,8 @@ public final class CommonListener {
 
         // Every entity type listed here gets its attributes only from this event; a new living
         // entity type needs its own put.
-        event.put(HTEntityRegistry.BAT.get(), SplixStats.m_22265_());
-        // Built again from the same builder as BAT, so both start with identical values.
+        event.put(HTEntityRegistry.SPLIXSON.get(), SplixStats.m_22265_());
+        // Built again from the same builder as SPLIXSON, so both start with identical values.
         event.put(HTEntityRegistry.SONAROSIAN.get(), SplixStats.m_22265_());
         event.put(HTEntityRegistry.PRYPIAB.get(), NRG.m_22265_());
     }

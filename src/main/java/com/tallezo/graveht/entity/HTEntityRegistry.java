@@ -15,7 +15,7 @@ public class HTEntityRegistry {
 
     public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "graveht");
 
-    public static final RegistryObject<EntityType<SplixsonEntity>> BAT = registerMob(
+    public static final RegistryObject<EntityType<SplixsonEntity>> SPLIXSON = registerMob(
             "splixson_clone", SplixsonEntity::new,
             0.5f, 1.3f, 2039583, 855309
     );

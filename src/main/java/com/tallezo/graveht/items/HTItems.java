@@ -41,7 +41,7 @@ public class HTItems {
     public static final RegistrySupplier<Item> REACTIVE_CORE = ITEMS.register("reactive_core", () -> new SimpleFoiledItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
 
     // Extra Spawn Eggs
-    public static final RegistrySupplier<ForgeSpawnEggItem> SPLIX_SPAWN_EGG = ITEMS.register("splixson_spawn_egg", () -> new ForgeSpawnEggItem(HTEntityRegistry.BAT, 0x1f1f1f, 0x0d0d0d, new Item.Properties()));
+    public static final RegistrySupplier<ForgeSpawnEggItem> SPLIX_SPAWN_EGG = ITEMS.register("splixson_spawn_egg", () -> new ForgeSpawnEggItem(HTEntityRegistry.SPLIXSON, 0x1f1f1f, 0x0d0d0d, new Item.Properties()));
     /**
      * The entity supplier itself is passed, not get(), so the entity type can be resolved later.
      * The first two eggs use identical colours and differ only by entity.
