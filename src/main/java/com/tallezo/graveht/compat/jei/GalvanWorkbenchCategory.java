@@ -26,7 +26,7 @@ public class GalvanWorkbenchCategory implements IRecipeCategory<GalvanWorkbenchR
 	/**
 	 * The plugin uses this same type both for adding recipes and for the screen click area.
 	 */
-	public static final RecipeType<GalvanWorkbenchRecipeType> GALVAN_W0RKBENCH_TYPE =
+	public static final RecipeType<GalvanWorkbenchRecipeType> GALVAN_WORKBENCH_TYPE =
 			new RecipeType<>(UID, GalvanWorkbenchRecipeType.class);
 
 	private final IDrawable background;
@@ -40,7 +40,7 @@ public class GalvanWorkbenchCategory implements IRecipeCategory<GalvanWorkbenchR
 
 	@Override
 	public RecipeType<GalvanWorkbenchRecipeType> getRecipeType() {
-		return GALVAN_W0RKBENCH_TYPE;
+		return GALVAN_WORKBENCH_TYPE;
 	}
 
 	@Override

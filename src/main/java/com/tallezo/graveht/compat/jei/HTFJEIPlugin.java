@@ -37,7 +37,7 @@ public class HTFJEIPlugin implements IModPlugin {
 		// The recipe list is read once at registration, so JEI shows only the recipes present at
 		// this call.
 		List<GalvanWorkbenchRecipeType> WorkbenchRecipes = recipeManager.m_44013_(GalvanWorkbenchRecipeType.Type.INSTANCE);
-		registration.addRecipes(GalvanWorkbenchCategory.GALVAN_W0RKBENCH_TYPE, WorkbenchRecipes);
+		registration.addRecipes(GalvanWorkbenchCategory.GALVAN_WORKBENCH_TYPE, WorkbenchRecipes);
 	}
 
 	@Override
@@ -45,6 +45,6 @@ public class HTFJEIPlugin implements IModPlugin {
 		// The area 20 wide and 30 high at (60, 30) on the workbench screen opens this category.
 		registration.addRecipeClickArea(GalvanWorkbenchScreen.class,
 				60, 30, 20, 30,
-				GalvanWorkbenchCategory.GALVAN_W0RKBENCH_TYPE);
+				GalvanWorkbenchCategory.GALVAN_WORKBENCH_TYPE);
 	}
 }
