@@ -122,7 +122,7 @@ public class SonarosianEntity extends TamableAnimal implements GeoEntity {
 	public boolean m_6898_(ItemStack stack) {
 		Item item = stack.m_41720_();
 		// m_41472_ is checked first, so getFoodProperties is only read for items that pass it. The
-		// m_6071_ heal at line 165 relies on the same guard.
+		// m_6071_ heal relies on the same guard.
 		return (item.m_41472_() && stack.getFoodProperties(this).m_38746_()) ? true : false;
 	}
 
